@@ -1,0 +1,56 @@
+package com.zaldelix.camera.model;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.view.View;
+import android.widget.Toast;
+
+import json.JsonKey;
+
+public class PurchaseRecordModel {
+    @JsonKey("productName")
+    public String productName;
+    @JsonKey("productSku")
+    public ProductSku productSku;
+    @JsonKey("payedTime")
+    public String payedTime;
+    @JsonKey("payChannel")
+    public PayChannel payChannel;
+    @JsonKey("payOrderId")
+    public String payOrderId;
+    @JsonKey("realTotalFee")
+    public float realTotalFee;
+
+    /**
+     * Copies payOrderId as plain text and confirms with a toast. If payOrderId is null, string
+     * concatenation shows "null" in the toast.
+     */
+    public void copy(View v){
+        ClipboardManager clipboard = (ClipboardManager) v.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipData mClipData = ClipData.newPlainText(null, payOrderId);
+        clipboard.setPrimaryClip(mClipData);
+        Toast.makeText(v.getContext(),"订单号已复制："+payOrderId,Toast.LENGTH_SHORT).show();
+    }
+
+
+    /**
+     * Each JSON code maps to a constant whose value is the label shown for that channel.
+     */
+    public enum PayChannel {
+        @JsonKey("weixin")
+        WX("微信支付"),
+        @JsonKey("alipay")
+        ZFB("支付宝支付");
+
+        private final String value;
+
+        PayChannel(String value) {
+            this.value = value;
+        }
+
+        public String getValue() {
+            return value;
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.zaldelix.camera.ui.adapter;
+
+import android.content.Context;
+
+import com.zaldelix.camera.R;
+import com.zaldelix.camera.model.PurchaseRecordModel;
+import com.lhl.databinding.ui.RecyclerViewAdapter;
+
+/**
+ * Item binding id 3 must match the item variable in item_purchase_record, or rows render unbound.
+ */
+public class PurchaseRecordAdapter extends RecyclerViewAdapter<PurchaseRecordModel> {
+    public PurchaseRecordAdapter(Context context) {
+        super(context);
+    }
+
+    @Override
+    public int layout(int viewType) {
+        return R.layout.item_purchase_record;
+    }
+
+    /**
+     * The same id is returned for every view type.
+     */
+    @Override
+    public int getModelId(int viewType) {
+        // data binding variable id of the item
+        return 3;
+    }
+}

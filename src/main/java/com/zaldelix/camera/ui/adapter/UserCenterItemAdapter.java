@@ -1,0 +1,27 @@
+package com.zaldelix.camera.ui.adapter;
+
+import android.content.Context;
+
+import com.zaldelix.camera.R;
+import com.zaldelix.camera.model.Config;
+import com.lhl.databinding.ui.RecyclerViewAdapter;
+
+/**
+ * Item binding id 3 must match the item variable in item_user_center_item, or rows render unbound.
+ */
+public class UserCenterItemAdapter extends RecyclerViewAdapter<Config.UserCenterItem>{
+    public UserCenterItemAdapter(Context context) {
+        super(context);
+    }
+
+    @Override
+    public int layout(int viewType) {
+        return R.layout.item_user_center_item;
+    }
+
+    @Override
+    public int getModelId(int viewType) {
+        // data binding variable id of the item
+        return 3;
+    }
+}

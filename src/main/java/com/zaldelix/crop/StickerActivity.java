@@ -1,0 +1,225 @@
+package com.zaldelix.crop;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.RectF;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentActivity;
+
+import com.cszy.crop.R;
+import com.zaldelix.imagedeal.CallbackTracker;
+import com.zaldelix.imagedeal.ImageDealCallback;
+import com.lhl.databinding.ui.ViewPagerAdapter;
+import com.lhl.databinding.widget.ViewPager;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Stack;
+
+public class StickerActivity extends FragmentActivity {
+    private ViewPager viewPager;
+    private EditFragment editFragment;
+    private ImageFragment previewFragment;
+    private View firstTab, secondTab;
+    private ViewPagerAdapter pagerAdapter;
+    private int currentPage = 0;
+    private RectF fitRect;
+    private Bitmap currentBitmap, pendingBitmap;
+    private Stack<Bitmap> history = new Stack<>();
+
+    String filePath;
+    private int viewWidth, viewHeight;
+
+    private Bitmap decodeScaledFromFile(String path) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, options);
+        int w = options.outWidth, h = options.outHeight;
+        options.inSampleSize = 1;
+        while (w > options.inSampleSize * viewWidth || h > options.inSampleSize * viewHeight) {
+            options.inSampleSize <<= 1;
+        }
+        options.inJustDecodeBounds = false;
+        return BitmapFactory.decodeFile(path, options);
+    }
+
+    // Reads the whole content URI into memory; null if reading fails
+    private Bitmap loadBitmapFromUri(String ps) {
+        byte[] buffer = new byte[1024 * 1024];
+        ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+        InputStream inputStream = null;
+        byte[] bytes = null;
+        try {
+            inputStream = getContentResolver().openInputStream(Uri.parse(ps));
+            int n;
+            while ((n = inputStream.read(buffer)) > 0) {
+                byteArrayOutputStream.write(buffer, 0, n);
+            }
+            bytes = byteArrayOutputStream.toByteArray();
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            if (inputStream != null) try { inputStream.close(); } catch (IOException e) { e.printStackTrace(); }
+        }
+        if (bytes != null) {
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            options.inJustDecodeBounds = true;
+            BitmapFactory.decodeByteArray(bytes, 0, bytes.length, options);
+            int w = options.outWidth, h = options.outHeight;
+            options.inSampleSize = 1;
+            while (w > options.inSampleSize * viewWidth || h > options.inSampleSize * viewHeight) {
+                options.inSampleSize <<= 1;
+            }
+            options.inJustDecodeBounds = false;
+            return BitmapFactory.decodeByteArray(bytes, 0, bytes.length, options);
+        }
+        return null;
+    }
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_sticker);
+        pagerAdapter = new ViewPagerAdapter(this);
+        editFragment = new EditFragment();
+        previewFragment = new ImageFragment();
+        pagerAdapter.addItem(editFragment);
+        pagerAdapter.addItem(previewFragment);
+        viewPager = findViewById(R.id.view_pager);
+        viewPager.setAdapter(pagerAdapter);
+        firstTab = findViewById(R.id.sticker);
+        firstTab.setOnClickListener(this::onFirstTabClick);
+        secondTab = findViewById(R.id.preview);
+        secondTab.setOnClickListener(this::onSecondTabClick);
+        Intent intent = getIntent();
+        Uri uri = intent == null ? null : intent.getData();
+        filePath = uri == null ? null : uri.getQueryParameter("file");
+        if (TextUtils.isEmpty(filePath)) {
+            Toast.makeText(this, "请传入要处理的图片", Toast.LENGTH_SHORT).show();
+            finish();
+            return;
+        }
+        viewPager.post(this::loadInitialBitmap);
+        findViewById(R.id.add).setOnClickListener(this::onReplaceClick);
+        findViewById(R.id.left).setOnClickListener(this::onApplyClick);
+        findViewById(R.id.undo).setOnClickListener(this::onUndoClick);
+    }
+
+    private void loadInitialBitmap() {
+        viewWidth = viewPager.getWidth();
+        viewHeight = viewPager.getHeight();
+        currentBitmap = decodeScaledFromFile(filePath);
+        if (currentBitmap == null) currentBitmap = loadBitmapFromUri(filePath);
+        if (currentBitmap == null) {
+            Toast.makeText(this, "获取图片失败", Toast.LENGTH_SHORT).show();
+            finish();
+            return;
+        }
+        editFragment.setBitmap(currentBitmap);
+        previewFragment.setBitmap(currentBitmap);
+    }
+
+    private void onFirstTabClick(View v) {
+        if (currentPage == 0) return;
+        currentPage = 0;
+        viewPager.setCurrentItem(currentPage, false);
+        secondTab.setBackgroundColor(0xFFFFFFFF);
+        firstTab.setBackgroundColor(0xFFFF0000);
+    }
+
+    private void onSecondTabClick(View v) {
+        if (currentPage == 1) return;
+        currentPage = 1;
+        viewPager.setCurrentItem(currentPage, false);
+        firstTab.setBackgroundColor(0xFFFFFFFF);
+        secondTab.setBackgroundColor(0xFFFF0000);
+    }
+
+    private void onReplaceClick(View v) {
+        if (currentPage == 0) {
+            Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.sticker);
+            editFragment.addSticker(bitmap);
+        } else {
+            previewFragment.loadThumbnail(31, new ImageDealCallback() {
+                @Override
+                public void onStart() {
+                    CallbackTracker.onStart(this);
+                }
+
+                @Override
+                public void onSuccess(String s) {
+                    BitmapFactory.Options options = new BitmapFactory.Options();
+                    options.inJustDecodeBounds = true;
+                    BitmapFactory.decodeFile(s, options);
+                    options.inSampleSize = 1;
+                    while (options.outWidth > options.inSampleSize * viewWidth || options.outHeight > options.inSampleSize * viewHeight) {
+                        options.inSampleSize <<= 1;
+                    }
+                    options.inJustDecodeBounds = false;
+                    pendingBitmap = BitmapFactory.decodeFile(s, options);
+                    previewFragment.setBitmap(pendingBitmap);
+                }
+
+                @Override
+                public void onError(String m) {
+                    Log.e("====", m);
+                }
+            }, filePath);
+        }
+    }
+
+    private void pushBitmap(Bitmap b) {
+        history.push(currentBitmap);
+        currentBitmap = b;
+        editFragment.setBitmap(currentBitmap);
+        previewFragment.setBitmap(currentBitmap);
+    }
+
+    private void onApplyClick(View v) {
+        if (currentPage == 0) {
+            editFragment.exportImage(this::pushBitmap);
+        } else {
+            if (pendingBitmap == null) return;
+            history.push(currentBitmap);
+            currentBitmap = pendingBitmap;
+            pendingBitmap = null;
+            editFragment.setBitmap(currentBitmap);
+        }
+    }
+
+    private void onUndoClick(View v) {
+        if (history.size() > 0) {
+            currentBitmap = history.pop();
+            editFragment.setBitmap(currentBitmap);
+            previewFragment.setBitmap(currentBitmap);
+        }
+    }
+
+    private void computeFitRect() {
+        if (currentBitmap == null) return;
+        int w = currentBitmap.getWidth(), h = currentBitmap.getHeight();
+        fitRect = new RectF();
+        if (viewWidth * 1.0F / viewHeight < w * 1.0F / h) {
+            int temp = h * viewWidth / w;
+            fitRect.left = 0;
+            fitRect.right = viewWidth;
+            fitRect.top = viewHeight - temp >> 1;
+            fitRect.bottom = viewHeight - fitRect.top;
+        } else {
+            int temp = w * viewHeight / h;
+            fitRect.left = viewWidth - temp >> 1;
+            fitRect.right = viewWidth - fitRect.left;
+            fitRect.top = 0;
+            fitRect.bottom = viewHeight;
+        }
+    }
+}

@@ -1,0 +1,122 @@
+package com.zaldelix.effect.ui.fragments;
+
+import DataModels.ItemModels;
+
+import Adapters.ItemAdapter;
+
+import ViewModels.TabsViewModel;
+
+import android.Manifest;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.zaldelix.base.BaseResources;
+import com.zaldelix.base.ui.dialogs.MessageDialog;
+import com.zaldelix.base.utils.ToastUtils;
+import com.zaldelix.effect.AppResources;
+import com.zaldelix.effect.BR;
+import com.lhl.databinding.ui.BaseFragment;
+import com.lhl.databinding.ui.RecyclerViewAdapter;
+import com.lhl.result.Result;
+
+import java.util.List;
+
+public class EffectItemFragment extends BaseFragment {
+    //Fields
+    public ItemAdapter adapter;
+    //Variables
+    private int categoryId;
+    private TabsViewModel viewModel;
+    private MessageDialog permissionDialog;
+    Result permissionResult;
+    @Override
+    protected void bindModel() {
+        super.bindModel();
+
+        bindModel(BR.fragment,this);
+    }
+
+    @Override
+    protected void initAppViewModel(@NonNull ViewModelProvider viewModelProvider) {
+        super.initAppViewModel(viewModelProvider);
+        viewModel=viewModelProvider.get(TabsViewModel.class);
+        viewModel.getTabs().observe(this,tabs->updateItems(tabs));
+    }
+
+    private void updateItems(List<ItemModels.TabData> tabs) {
+        if(tabs!=null&&tabs.size()>categoryId){
+            List<ItemModels.ImageTextItem> items=tabs.get(categoryId).items;
+            adapter.addItem(items);
+        }
+    }
+
+    @Override
+    protected void initOthers() {
+        super.initOthers();
+        permissionResult=new Result.Build(this).build();
+        adapter=new ItemAdapter(getContext());
+        adapter.setOnItemClickListener(new RecyclerViewAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(View view, int position, long id) {
+                if(TextUtils.isEmpty(adapter.getItem(position).link)) return;
+                String[] denied=permissionResult.check(Manifest.permission.CAMERA);
+                if(denied!=null&&denied.length>0) {
+
+                    if(permissionDialog==null) {
+                        permissionDialog=new MessageDialog(getContext()).setMessage(getString(BaseResources.StringIds.cameraPermissionTip)).setActionListener(new MessageDialog.ActionListener() {
+                            @Override
+                            public void onPositive() {
+                                permissionResult.requestPermissions(0, result -> onPermissionResult(position, result),denied);
+                            }
+
+                            @Override
+                            public void onNegative() {
+
+                            }
+
+                            private void onPermissionResult(int position, String[] result) {
+                                if(result==null||result.length<1) {
+                                    //have
+                                    Intent intent=new Intent(Intent.ACTION_VIEW);
+                                    intent.setData(Uri.parse(adapter.getItem(position).link));
+                                    startActivity(intent);
+                                } else {
+                                    //still request
+                                    if(!shouldShowRequestPermissionRationale(Manifest.permission.CAMERA))
+                                        ToastUtils.show(getContext(),getResources().getString(BaseResources.StringIds.permissionDeniedTip));
+                                }
+                            }
+                        });
+                    }
+
+                    permissionDialog.show();
+                } else {
+                    //have
+                    Intent intent=new Intent(Intent.ACTION_VIEW);
+                    intent.setData(Uri.parse(adapter.getItem(position).link));
+                    startActivity(intent);
+                }
+            }
+        });
+
+        Bundle args=getArguments();
+        if(args!=null)
+            categoryId=args.getInt("id");
+    }
+
+    @Override
+    public int layout() {
+        return AppResources.LayoutIds.fragmentEffectItem;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+}

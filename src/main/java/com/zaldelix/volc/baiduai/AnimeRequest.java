@@ -1,0 +1,33 @@
+package com.zaldelix.volc.baiduai;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import json.JsonField;
+
+/**
+ * 动漫化接口请求
+ */
+public class AnimeRequest {
+    @JsonField("image")
+    public String image; // Base64 编码图片
+    @JsonField("url")
+    public String url;   // 图片 URL
+    @JsonField("type")
+    public String type = "anime"; // 处理类型
+    @JsonField("mask_id")
+    public int maskId;   // 动漫风格 ID
+
+    /**
+     * Null url, image or type are left out of the form.
+     */
+    public Map<String, Object> toMap() {
+        Map<String, Object> map = new HashMap<>();
+        if (url != null) map.put("url", url);
+        if (image != null) map.put("image", image);
+        if (type != null) map.put("type", type);
+        // Always added, even when 0, under the key maskId rather than the mask_id JSON name.
+        map.put("maskId", maskId);
+        return map;
+    }
+}
