@@ -1,6 +1,6 @@
 package com.zaldelix.camera.viewmodel;
 
-import analytics.Tracker;
+import Analytics.Tracker;
 
 import android.app.Application;
 import android.net.Uri;

@@ -1,6 +1,6 @@
 package com.zaldelix.camera.ui.fragments;
 
-import analytics.Tracker;
+import Analytics.Tracker;
 
 import com.zaldelix.base.utils.AppHelper;
 import com.zaldelix.base.utils.AppState;

@@ -1,6 +1,6 @@
 package com.zaldelix.camera.ui.fragments;
 
-import analytics.Tracker;
+import Analytics.Tracker;
 
 import android.content.Intent;
 import android.graphics.Color;
