@@ -1,0 +1,14 @@
+package com.zaldelix.effect;
+
+/**
+ * Data-binding variable ids of the effect module.
+ */
+public class BR {
+    public static final int _all = 0;
+
+    public static final int activity = 1;
+
+    public static final int fragment = 2;
+
+    public static final int item = 3;
+}

@@ -1,0 +1,29 @@
+/*
+ * Replacement for the AndroidX data-binding runtime (not served by any registry here):
+ * an observable value; setting a different value notifies its observers.
+ */
+package androidx.databinding;
+
+import java.util.Objects;
+
+public class ObservableField<T> extends BaseObservable {
+    private T value;
+
+    public ObservableField() {
+    }
+
+    public ObservableField(T value) {
+        this.value = value;
+    }
+
+    public T get() {
+        return value;
+    }
+
+    public void set(T value) {
+        if (!Objects.equals(this.value, value)) {
+            this.value = value;
+            notifyChange();
+        }
+    }
+}
