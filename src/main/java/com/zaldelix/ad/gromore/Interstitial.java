@@ -37,7 +37,8 @@ class Interstitial extends Incentive {
     }
 
     @Override
-    public void show(AdListener listener) {
+    public void show(AdListener adListener) {
+        AdListener listener = track(adListener);
         // The listener is registered before showing so that the show callback reaches it.
         mInterstitialFullAd.setFullScreenVideoAdInteractionListener(new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
             @Override

@@ -40,7 +40,8 @@ class Reward extends Incentive {
     }
 
     @Override
-    public void show(AdListener listener) {
+    public void show(AdListener adListener) {
+        AdListener listener = track(adListener);
 
         // The listener is registered before showRewardVideoAd so no callback from the show is
         // missed.

@@ -1,0 +1,7 @@
+/*
+ * Stand-in for the Pangle/CSJ ad SDK (GroMore mediation); ad services are not rebuilt, no network.
+ */
+package com.bytedance.sdk.openadsdk.mediation.ad;
+
+public interface IMediationNativeAdInfo {
+}
