@@ -2,6 +2,16 @@ package androidx.databinding;
 
 import android.view.View;
 
+import com.zaldelix.camera.R;
+import com.zaldelix.camera.databinding.ContactUsBinding;
+import com.zaldelix.camera.databinding.DialogProgressBinding;
+import com.zaldelix.camera.databinding.PurchaseListBinding;
+import com.zaldelix.camera.databinding.PurchaseRecordBindingImpl;
+import com.zaldelix.camera.databinding.RefundBindingImpl;
+import com.zaldelix.camera.databinding.RefundListBinding;
+import com.zaldelix.camera.databinding.RefundResultItemBinding;
+import com.zaldelix.camera.databinding.WebViewPayBinding;
+
 /**
  * The app's layouts and the binding made for each, as the data-binding compiler would map them.
  */
@@ -9,6 +19,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         switch (layoutId) {
+            case R.layout.activity_pay:
+                return new WebViewPayBinding(component, view);
+            case R.layout.activity_purchase_record:
+                return new PurchaseListBinding(component, view);
+            case R.layout.item_purchase_record:
+                return new PurchaseRecordBindingImpl(component, view);
+            case R.layout.activity_refund:
+                return new RefundListBinding(component, view);
+            case R.layout.item_refund:
+                return new RefundBindingImpl(component, view);
+            case R.layout.activity_refund_result:
+                return new RefundResultItemBinding(component, view);
+            case R.layout.activity_contact_us:
+                return new ContactUsBinding(component, view);
+            case R.layout.dialog_progress:
+                return new DialogProgressBinding(component, view);
             default:
                 return null;
         }

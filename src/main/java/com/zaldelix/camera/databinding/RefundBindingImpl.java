@@ -197,7 +197,7 @@ public class RefundBindingImpl extends RefundBinding implements ClickCallback.Cl
   }
   // callback impls
   @Override
-  public final void _internalCallbackOnClick(int sourceId , View arg0) {
+  public final void handleClick(int sourceId , View arg0) {
     // localize variables for thread safety
     // refundModel != null
     boolean refundModelJavaLangObjectNull = false;

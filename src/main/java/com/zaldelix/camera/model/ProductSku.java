@@ -5,15 +5,15 @@ import com.zaldelix.camera.R;
 import json.JsonKey;
 
 /**
- * The codes do not map to buttons in order: 1000→btnVip3, 2000→btnVip1, 3000→btnVip2.
+ * The codes do not map to icons in order: 1000→ic_vip3, 2000→ic_vip1, 3000→ic_vip2.
  */
 public enum ProductSku {
     @JsonKey("1000")
-    LEVEL1000(R.id.btnVip3),
+    LEVEL1000(R.mipmap.ic_vip3),
     @JsonKey("2000")
-    LEVEL2000(R.id.btnVip1),
+    LEVEL2000(R.mipmap.ic_vip1),
     @JsonKey("3000")
-    LEVEL3000(R.id.btnVip2);
+    LEVEL3000(R.mipmap.ic_vip2);
 
     private final int value;
 
