@@ -1,7 +1,19 @@
 package com.zaldelix.camera;
 
+import com.zaldelix.base.utils.CacheManager;
+import com.zaldelix.volc.BaiduAiClient;
+
 /**
  * The app's Application: holds the services the screens reach through getApplication().
  */
 public class Application extends android.app.Application {
+    public BaiduAiClient processor;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        CacheManager.getInstance().init(this);
+        processor = new BaiduAiClient(getString(R.string.baidu_ai_base_url),
+                getString(R.string.baidu_ai_api_key), getString(R.string.baidu_ai_secret_key));
+    }
 }

@@ -132,7 +132,7 @@ public class ChangeHairViewModel extends AndroidViewModel {
                             // manager. Any exception is only printed, resultPath keeps its
                             // previous value, and no toast is shown.
                             ChangeHairViewModel.this.resultPath.setValue(outputFile.getAbsolutePath());
-                            cacheManager.record(outputFile);
+                            cacheManager.registerFile(outputFile);
                         } catch (Exception e) {
                             e.printStackTrace();
                         } finally {

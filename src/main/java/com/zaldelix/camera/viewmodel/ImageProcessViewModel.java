@@ -42,7 +42,7 @@ public class ImageProcessViewModel extends BaseAppViewModel {
 
         FaceEditRequest request = new FaceEditRequest();
         request.target=target;
-        app.imageProcessor.processRequest(request,new StreamSource() {
+        app.processor.processRequest(request,new StreamSource() {
             @Override
             public InputStream open() {
                 try {
