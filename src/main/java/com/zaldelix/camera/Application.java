@@ -2,6 +2,7 @@ package com.zaldelix.camera;
 
 import com.zaldelix.ad.AbsAdLoad;
 import com.zaldelix.ad.gromore.AdLoad;
+import com.zaldelix.base.utils.AppHelper;
 import com.zaldelix.base.utils.CacheManager;
 import com.zaldelix.volc.BaiduAiClient;
 
@@ -15,6 +16,7 @@ public class Application extends android.app.Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        AppHelper.init(this);
         CacheManager.getInstance().init(this);
         adManager = new AdLoad(this, getString(R.string.ad_app_id), getString(R.string.ad_app_name));
         processor = new BaiduAiClient(getString(R.string.baidu_ai_base_url),
