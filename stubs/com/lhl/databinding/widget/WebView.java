@@ -83,7 +83,7 @@ public class WebView extends android.webkit.WebView {
         }
     }
 
-    private static class Bridge {
+    public static class Bridge {
         private final JsListener listener;
 
         Bridge(JsListener listener) {
