@@ -1,0 +1,43 @@
+package com.zaldelix.effect;
+
+import com.zaldelix.camera.R;
+
+/**
+ * Resource ids of the effect module, taken from the app's R.
+ */
+public final class AppResources {
+
+    public static final class StyleableIds {
+        public static final int[] autoLinearLayout = R.styleable.AutoLinearLayout;
+        public static final int autoLinearLayoutRatioWidth = R.styleable.AutoLinearLayout_ratioWidth;
+        public static final int autoLinearLayoutRatioHeight = R.styleable.AutoLinearLayout_ratioHeight;
+        public static final int autoLinearLayoutAspectMode = R.styleable.AutoLinearLayout_aspectMode;
+
+        public static final int[] gradientRadiusButton = R.styleable.GradientRadiusButton;
+        public static final int gradientRadiusButtonRadius = R.styleable.GradientRadiusButton_radius;
+        public static final int gradientRadiusButtonRadiusTopLeft = R.styleable.GradientRadiusButton_radiusTopLeft;
+        public static final int gradientRadiusButtonRadiusTopRight = R.styleable.GradientRadiusButton_radiusTopRight;
+        public static final int gradientRadiusButtonRadiusBottomRight = R.styleable.GradientRadiusButton_radiusBottomRight;
+        public static final int gradientRadiusButtonRadiusBottomLeft = R.styleable.GradientRadiusButton_radiusBottomLeft;
+        public static final int gradientRadiusButtonFillColor = R.styleable.GradientRadiusButton_fillColor;
+        public static final int gradientRadiusButtonLeftTopColor = R.styleable.GradientRadiusButton_leftTopColor;
+        public static final int gradientRadiusButtonCenterLTColor = R.styleable.GradientRadiusButton_centerLTColor;
+        public static final int gradientRadiusButtonCenterColor = R.styleable.GradientRadiusButton_centerColor;
+        public static final int gradientRadiusButtonCenterRBColor = R.styleable.GradientRadiusButton_centerRBColor;
+        public static final int gradientRadiusButtonRightBottomColor = R.styleable.GradientRadiusButton_rightBottomColor;
+        public static final int gradientRadiusButtonGradientType = R.styleable.GradientRadiusButton_gradientType;
+        public static final int gradientRadiusButtonGradientAngle = R.styleable.GradientRadiusButton_gradientAngle;
+        public static final int gradientRadiusButtonStrokeWidth = R.styleable.GradientRadiusButton_strokeWidth;
+        public static final int gradientRadiusButtonStrokeColor = R.styleable.GradientRadiusButton_strokeColor;
+        public static final int gradientRadiusButtonDashGap = R.styleable.GradientRadiusButton_dashGap;
+        public static final int gradientRadiusButtonDashWidth = R.styleable.GradientRadiusButton_dashWidth;
+        public static final int gradientRadiusButtonStrokeStyle = R.styleable.GradientRadiusButton_strokeStyle;
+        public static final int gradientRadiusButtonStrokeLeftTopColor = R.styleable.GradientRadiusButton_strokeLeftTopColor;
+        public static final int gradientRadiusButtonStrokeCenterLTColor = R.styleable.GradientRadiusButton_strokeCenterLTColor;
+        public static final int gradientRadiusButtonStrokeCenterColor = R.styleable.GradientRadiusButton_strokeCenterColor;
+        public static final int gradientRadiusButtonStrokeCenterRBColor = R.styleable.GradientRadiusButton_strokeCenterRBColor;
+        public static final int gradientRadiusButtonStrokeRightBottomColor = R.styleable.GradientRadiusButton_strokeRightBottomColor;
+        public static final int gradientRadiusButtonStrokeGradientType = R.styleable.GradientRadiusButton_strokeGradientType;
+        public static final int gradientRadiusButtonStrokeGradientAngle = R.styleable.GradientRadiusButton_strokeGradientAngle;
+    }
+}
