@@ -1,5 +1,9 @@
 package com.zaldelix.camera;
 
+import androidx.annotation.NonNull;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+
 import com.zaldelix.ad.AbsAdLoad;
 import com.zaldelix.ad.gromore.AdLoad;
 import com.zaldelix.base.utils.AppHelper;
@@ -8,8 +12,10 @@ import com.zaldelix.volc.BaiduAiClient;
 
 /**
  * The app's Application: holds the services the screens reach through getApplication().
+ * Its ViewModelStore holds the application-wide ViewModels every screen shares.
  */
-public class Application extends android.app.Application {
+public class Application extends android.app.Application implements ViewModelStoreOwner {
+    private final ViewModelStore viewModelStore = new ViewModelStore();
     public AbsAdLoad adManager;
     public BaiduAiClient processor;
 
@@ -21,5 +27,11 @@ public class Application extends android.app.Application {
         adManager = new AdLoad(this, getString(R.string.ad_app_id), getString(R.string.ad_app_name));
         processor = new BaiduAiClient(getString(R.string.baidu_ai_base_url),
                 getString(R.string.baidu_ai_api_key), getString(R.string.baidu_ai_secret_key));
+    }
+
+    @NonNull
+    @Override
+    public ViewModelStore getViewModelStore() {
+        return viewModelStore;
     }
 }
