@@ -4,6 +4,7 @@ import com.zaldelix.ad.AbsAdLoad;
 import com.zaldelix.ad.gromore.AdLoad;
 import com.zaldelix.base.utils.AppHelper;
 import com.zaldelix.base.utils.CacheManager;
+import com.zaldelix.imagedeal.tencent.ImageProcessor;
 import com.zaldelix.volc.BaiduAiClient;
 
 /**
@@ -21,5 +22,6 @@ public class Application extends android.app.Application {
         adManager = new AdLoad(this, getString(R.string.ad_app_id), getString(R.string.ad_app_name));
         processor = new BaiduAiClient(getString(R.string.baidu_ai_base_url),
                 getString(R.string.baidu_ai_api_key), getString(R.string.baidu_ai_secret_key));
+        ImageProcessor.getInstance().init(this);
     }
 }

@@ -7,6 +7,7 @@ import android.util.Base64;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.zaldelix.base.utils.CacheManager;
 import com.zaldelix.camera.R;
 import com.zaldelix.imagedeal.ImageDealCallback;
 import com.zaldelix.volc.baiduai.StreamSource;
@@ -27,7 +28,7 @@ import okhttp3.Response;
 /**
  * The app's filter client (Tencent Cloud FMU StyleImagePro): sends the photo as base64 with the
  * filter id (FilterType) and its degree (FilterDegree, 0-100) to the filter API at the
- * tencent_fmu_base_url setting, saves the answered ResultImage in the cache and calls back on the
+ * tencent_fmu_base_url setting, saves the answered ResultImage in the image cache and calls back on the
  * main thread with its path. Application.onCreate calls init.
  */
 public class ImageProcessor {
@@ -37,7 +38,6 @@ public class ImageProcessor {
     private final Handler main = new Handler(Looper.getMainLooper());
     private final OkHttpClient client = new OkHttpClient();
     private String url;
-    private File cacheDir;
 
     public static synchronized ImageProcessor getInstance() {
         if (instance == null) instance = new ImageProcessor();
@@ -46,7 +46,6 @@ public class ImageProcessor {
 
     public void init(Context context) {
         url = context.getString(R.string.tencent_fmu_base_url);
-        cacheDir = new File(context.getCacheDir(), "filter");
     }
 
     public void process(StreamSource source, int filter, int degree, ImageDealCallback callback) {
@@ -80,11 +79,11 @@ public class ImageProcessor {
         }
         if (answer.has("Error")) throw new IOException(answer.getAsJsonObject("Error").get("Message").getAsString());
         byte[] image = Base64.decode(answer.get("ResultImage").getAsString(), Base64.DEFAULT);
-        cacheDir.mkdirs();
-        File file = File.createTempFile("filter" + filter + "_", ".jpg", cacheDir);
+        File file = File.createTempFile("filter" + filter + "_", ".png", CacheManager.getInstance().getImageCacheDir());
         try (OutputStream out = new FileOutputStream(file)) {
             out.write(image);
         }
+        CacheManager.getInstance().registerFile(file);
         return file.getPath();
     }
 
