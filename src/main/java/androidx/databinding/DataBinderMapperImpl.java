@@ -2,6 +2,10 @@ package androidx.databinding;
 
 import android.view.View;
 
+import com.zaldelix.camera.R;
+import com.zaldelix.camera.databinding.PushManageBinding2;
+import com.zaldelix.camera.databinding.UserCenterItemBindingImpl;
+
 /**
  * The app's layouts and the binding made for each, as the data-binding compiler would map them.
  */
@@ -9,6 +13,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         switch (layoutId) {
+            case R.layout.activity_push_manage:
+                return new PushManageBinding2(component, view);
+            case R.layout.item_user_center_item:
+                return new UserCenterItemBindingImpl(component, view);
             default:
                 return null;
         }
