@@ -51,6 +51,11 @@ public final class StubServer {
         Context context = ActivityThread.currentApplication();
         BaiduAi.register(context);
         int port = Uri.parse(context.getString(R.string.baidu_ai_base_url)).getPort();
+        // A server that an earlier Robolectric sandbox of this JVM started holds the port: stop it.
+        Object earlier = System.getProperties().get(StubServer.class.getName());
+        if (earlier instanceof HttpServer) {
+            ((HttpServer) earlier).stop(0);
+        }
         try {
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         } catch (IOException e) {
@@ -63,11 +68,13 @@ public final class StubServer {
             return thread;
         }));
         server.start();
+        System.getProperties().put(StubServer.class.getName(), server);
     }
 
     public static synchronized void stop() {
         if (server == null) return;
         server.stop(0);
+        System.getProperties().remove(StubServer.class.getName());
         server = null;
     }
 
