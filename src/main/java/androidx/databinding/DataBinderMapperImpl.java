@@ -5,6 +5,7 @@ import android.view.View;
 import com.zaldelix.camera.R;
 import com.zaldelix.camera.databinding.PushManageBinding2;
 import com.zaldelix.camera.databinding.UserCenterItemBindingImpl;
+import com.zaldelix.crop.databinding.ActivityPickBinding;
 
 /**
  * The app's layouts and the binding made for each, as the data-binding compiler would map them.
@@ -17,6 +18,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new PushManageBinding2(component, view);
             case R.layout.item_user_center_item:
                 return new UserCenterItemBindingImpl(component, view);
+            case com.cszy.crop.R.layout.activity_pick:
+                return new ActivityPickBinding(component, view);
             default:
                 return null;
         }

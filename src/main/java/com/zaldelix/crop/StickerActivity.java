@@ -178,6 +178,7 @@ public class StickerActivity extends FragmentActivity {
     }
 
     private void pushBitmap(Bitmap b) {
+        if (b == null) return;
         history.push(currentBitmap);
         currentBitmap = b;
         editFragment.setBitmap(currentBitmap);
