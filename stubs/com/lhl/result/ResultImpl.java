@@ -45,7 +45,17 @@ public class ResultImpl implements Result {
     }
 
     @Override
+    /** The given permissions not granted yet; with none given, those the app's manifest asks for. */
     public String[] check(String... permissions) {
+        if (permissions.length == 0) {
+            try {
+                String[] requested = context.getPackageManager().getPackageInfo(context.getPackageName(),
+                        PackageManager.GET_PERMISSIONS).requestedPermissions;
+                permissions = requested == null ? permissions : requested;
+            } catch (PackageManager.NameNotFoundException e) {
+                return permissions;
+            }
+        }
         List<String> missing = new ArrayList<>();
         for (String permission : permissions) {
             if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {

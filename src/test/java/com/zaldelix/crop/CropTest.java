@@ -1,5 +1,6 @@
 package com.zaldelix.crop;
 
+import android.Manifest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
@@ -26,6 +27,8 @@ import com.lhl.databinding.widget.ViewPager;
 import com.zaldelix.crop.widget.StickerView;
 
 import org.junit.Test;
+
+import java.util.Arrays;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -99,11 +102,18 @@ public class CropTest {
     @Test
     public void pickOpensTheStickerEditorOnThePickedPhoto() throws Exception {
         Uri picked = Uri.fromFile(photo("picked.png", 60, 30));
+        PickActivity asking = Robolectric.buildActivity(PickActivity.class).setup().get();
+        // it asks for the permissions of its manifest
+        assertTrue(Arrays.asList(shadowOf(asking).getLastRequestedPermission().requestedPermissions)
+                .contains(Manifest.permission.CAMERA));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                asking.getPackageManager().getPackageInfo(asking.getPackageName(),
+                        android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
         PickActivity pick = Robolectric.buildActivity(PickActivity.class).setup().get();
+        ShadowActivity shadow = shadowOf(pick);
         ViewGroup content = pick.findViewById(android.R.id.content);
         ((ViewGroup) content.getChildAt(0)).getChildAt(0).performClick();
 
-        ShadowActivity shadow = shadowOf(pick);
         ShadowActivity.IntentForResult album = shadow.getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, album.intent.getAction());
         shadow.receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(picked));
