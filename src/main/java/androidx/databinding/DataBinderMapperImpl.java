@@ -11,6 +11,9 @@ import com.zaldelix.camera.databinding.RefundBindingImpl;
 import com.zaldelix.camera.databinding.RefundListBinding;
 import com.zaldelix.camera.databinding.RefundResultItemBinding;
 import com.zaldelix.camera.databinding.WebViewPayBinding;
+import com.zaldelix.camera.databinding.PushManageBinding2;
+import com.zaldelix.camera.databinding.UserCenterItemBindingImpl;
+import com.zaldelix.crop.databinding.ActivityPickBinding;
 
 /**
  * The app's layouts and the binding made for each, as the data-binding compiler would map them.
@@ -35,6 +38,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new ContactUsBinding(component, view);
             case R.layout.dialog_progress:
                 return new DialogProgressBinding(component, view);
+            case R.layout.activity_push_manage:
+                return new PushManageBinding2(component, view);
+            case R.layout.item_user_center_item:
+                return new UserCenterItemBindingImpl(component, view);
+            case com.cszy.crop.R.layout.activity_pick:
+                return new ActivityPickBinding(component, view);
             default:
                 return null;
         }
