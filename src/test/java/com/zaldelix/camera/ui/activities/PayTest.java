@@ -61,14 +61,18 @@ public class PayTest {
         assertTrue(AppState.isVip());
         // sku 1000 (type 0) renews: the order is signed
         assertTrue(AppHelper.getInstance().hasRecharged());
+        // a member needs no ad
+        js("showAd");
+        assertTrue(pay.isFinishing());
     }
 
     @Test
     public void unpaidOrdersAndBadParametersFail() throws Exception {
         js("pay");
         assertEquals("支付错误", ShadowToast.getTextOfLatestToast());
-        // the billing stand-in answers unpaid
+        // the billing stand-in answers unpaid, even with the order paid on the server
         js("pay", "{\"type\":1,\"pay_channel\":\"alipay\"}");
+        AccountScreensTest.payOnServer();
         await(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         // billing pending, but the server has no payment: state "1"
         ShadowToast.reset();
