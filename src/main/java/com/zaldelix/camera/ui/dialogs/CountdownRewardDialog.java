@@ -115,7 +115,7 @@ public class CountdownRewardDialog extends BaseDialog implements BindData.OnClic
     };
 
     private void claimReward(){
-        activity.launchForResult(AppHelper.getInstance().createLaunchIntent(true));
+        activity.launchForResult(AppHelper.getInstance().getJumpIntent(true));
     }
 
     /**

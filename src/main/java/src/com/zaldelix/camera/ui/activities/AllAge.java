@@ -198,7 +198,7 @@ public class AllAge extends BaseModelActivity implements FullScreen, StatusBarTe
             age.set(selectedAge);
             return;
         }
-        if (!AppState.isPayEnabled() || AppHelper.getInstance().isVip()) {
+        if (!AppState.isPayEnabled() || AppState.isVip()) {
             // Set before generating because startGeneration sends age.get() to the view model.
             age.set(ageGroup);
             if (AppState.isAdEnabled()) {

@@ -138,7 +138,7 @@ public class ChangeBackBig extends BaseActivity implements FullScreen, StatusBar
             finish();
             return;
         }
-        if (AppState.isPayEnabled() && !AppHelper.getInstance().isVip()) {
+        if (AppState.isPayEnabled() && !AppState.isVip()) {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(AppHelper.getInstance().getPayUrl()));
             Tracker.getInstance().setSource(4);

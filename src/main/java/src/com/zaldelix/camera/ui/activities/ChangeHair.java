@@ -279,7 +279,7 @@ public class ChangeHair extends BaseModelActivity implements FullScreen, StatusB
             }
         }
 
-        if (!AppState.isPayEnabled() || AppHelper.getInstance().isVip()) {
+        if (!AppState.isPayEnabled() || AppState.isVip()) {
             if (AppState.isAdEnabled()) {
                 loadingDialog.show();
                 ((Application) getApplication()).adManager.loadIncentive(new AdLoadListener() {
