@@ -102,7 +102,7 @@ public class SvgaSourceBindingImpl extends SvgaSourceBinding  {
     String text = mText;
     if ((dirtyFlags & 0x3L) != 0) {
         // Runs on a variable change or a full refresh. A null text is passed as null.
-        SVGA.bindSource(this.mboundView1, text);
+        SVGA.load(this.mboundView1, text);
     }
   }
   // dirty flag

@@ -1,0 +1,42 @@
+package com.zaldelix.camera.api;
+
+import android.content.Context;
+
+import com.google.gson.Gson;
+import com.zaldelix.camera.R;
+import com.zaldelix.camera.model.AppConfig;
+import com.zaldelix.camera.model.AppInit;
+import com.zaldelix.camera.model.BindPhone;
+
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
+/**
+ * The app's backend (base URL: the server_url setting). Its JSON uses the models' @JsonKey names.
+ */
+public interface ApiClient {
+
+    @POST("app/init")
+    Call<AppConfig> init(@Body AppInit init);
+
+    @POST("user/bindPhone")
+    Call<Object> bindPhone(@Body BindPhone bindPhone);
+
+    /** build(context) and setContext(context) both give the client. */
+    class ApiClientBuilder {
+        public ApiClient build(Context context) {
+            return new Retrofit.Builder()
+                    .baseUrl(context.getString(R.string.server_url))
+                    .addConverterFactory(GsonConverterFactory.create(new Gson()))
+                    .build()
+                    .create(ApiClient.class);
+        }
+
+        public ApiClient setContext(Context context) {
+            return build(context);
+        }
+    }
+}
