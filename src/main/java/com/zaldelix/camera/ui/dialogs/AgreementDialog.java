@@ -138,7 +138,7 @@ public class AgreementDialog extends BaseDialog implements BindData.OnClickListe
         ClickableSpan spanTv = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                widget.getContext().startActivity(Web.newIntent(widget.getContext(), "https://www.camera-app.example/agreement",widget.getContext().getString(R.string.user_agreement)));
+                widget.getContext().startActivity(Web.newIntent(widget.getContext(), widget.getContext().getString(R.string.agreement_url),widget.getContext().getString(R.string.user_agreement)));
             }
 
             @Override
@@ -152,7 +152,7 @@ public class AgreementDialog extends BaseDialog implements BindData.OnClickListe
         ClickableSpan spanTv2 = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                widget.getContext().startActivity(Web.newIntent(widget.getContext(), "https://www.camera-app.example/privacy",widget.getContext().getString(R.string.privacy_agreement)));
+                widget.getContext().startActivity(Web.newIntent(widget.getContext(), widget.getContext().getString(R.string.privacy_url),widget.getContext().getString(R.string.privacy_agreement)));
             }
 
             @Override
