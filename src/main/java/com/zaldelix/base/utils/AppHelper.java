@@ -27,9 +27,9 @@ public class AppHelper {
         return INSTANCE;
     }
 
-    public void init(Context context) {
-        this.context = context.getApplicationContext();
-        prefs = this.context.getSharedPreferences("app_helper", Context.MODE_PRIVATE);
+    public static void init(Context context) {
+        INSTANCE.context = context.getApplicationContext();
+        INSTANCE.prefs = context.getSharedPreferences("app_helper", Context.MODE_PRIVATE);
     }
 
     /** The pages of the app config: pay, recharge and order. */
