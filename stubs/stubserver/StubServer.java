@@ -50,6 +50,7 @@ public final class StubServer {
         System.setProperty("java.awt.headless", "true");
         Context context = ActivityThread.currentApplication();
         BaiduAi.register(context);
+        AppBackend.register(context);
         int port = Uri.parse(context.getString(R.string.baidu_ai_base_url)).getPort();
         try {
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);

@@ -2,7 +2,7 @@ package com.zaldelix.camera.api;
 
 import android.content.Context;
 
-import com.google.gson.Gson;
+import com.zaldelix.base.utils.JsonNames;
 import com.zaldelix.camera.R;
 import com.zaldelix.camera.model.AppConfig;
 import com.zaldelix.camera.model.AppInit;
@@ -30,7 +30,7 @@ public interface ApiClient {
         public ApiClient build(Context context) {
             return new Retrofit.Builder()
                     .baseUrl(context.getString(R.string.server_url))
-                    .addConverterFactory(GsonConverterFactory.create(new Gson()))
+                    .addConverterFactory(GsonConverterFactory.create(JsonNames.gson()))
                     .build()
                     .create(ApiClient.class);
         }

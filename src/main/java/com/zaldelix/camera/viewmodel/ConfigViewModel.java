@@ -9,6 +9,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.google.gson.Gson;
+import com.zaldelix.base.utils.JsonNames;
 import com.zaldelix.camera.model.Config;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -53,7 +54,7 @@ public class ConfigViewModel extends BaseAppViewModel {
             new Handler(Looper.getMainLooper()).post(()->postConfigJson(config));
             return;
         }
-        this.config.setValue(new Gson().fromJson(config,Config.class));
+        this.config.setValue(JsonNames.gson().fromJson(config,Config.class));
     }
 
     private void postConfigJson(String json){
@@ -65,7 +66,7 @@ public class ConfigViewModel extends BaseAppViewModel {
     }
 
     private Config readConfigAsset(String path) throws Throwable {
-        Gson gson = new Gson();
+        Gson gson = JsonNames.gson();
 
         try {
             return gson.fromJson(new InputStreamReader(getApplication().getAssets().open(path)),Config.class);
