@@ -20,6 +20,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new UserCenterItemBindingImpl(component, view);
             case com.cszy.crop.R.layout.activity_pick:
                 return new ActivityPickBinding(component, view);
+            case com.zaldelix.camera.R.layout.dialog_agreement:
+                return new com.zaldelix.camera.databinding.CommonDialogBindingImpl(component, view);
+            case com.zaldelix.camera.R.layout.dialog_phone_input:
+                return new com.zaldelix.camera.databinding.PhoneInputBinding(component, view);
+            case com.zaldelix.camera.R.layout.fragment_guide_first:
+            case com.zaldelix.camera.R.layout.fragment_guide_second:
+                return new com.zaldelix.camera.databinding.GuidePageBinding(component, view);
+            case com.zaldelix.camera.R.layout.fragment_guide_third:
+                return new com.zaldelix.camera.databinding.SvgaLayoutBinding(component, view);
             default:
                 return null;
         }
