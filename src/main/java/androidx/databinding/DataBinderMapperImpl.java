@@ -3,7 +3,11 @@ package androidx.databinding;
 import android.view.View;
 
 import com.zaldelix.camera.R;
+import com.zaldelix.camera.databinding.CommonDialogBindingImpl;
+import com.zaldelix.camera.databinding.GuidePageBinding;
+import com.zaldelix.camera.databinding.PhoneInputBinding;
 import com.zaldelix.camera.databinding.PushManageBinding2;
+import com.zaldelix.camera.databinding.SvgaLayoutBinding;
 import com.zaldelix.camera.databinding.UserCenterItemBindingImpl;
 import com.zaldelix.crop.databinding.ActivityPickBinding;
 
@@ -20,15 +24,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new UserCenterItemBindingImpl(component, view);
             case com.cszy.crop.R.layout.activity_pick:
                 return new ActivityPickBinding(component, view);
-            case com.zaldelix.camera.R.layout.dialog_agreement:
-                return new com.zaldelix.camera.databinding.CommonDialogBindingImpl(component, view);
-            case com.zaldelix.camera.R.layout.dialog_phone_input:
-                return new com.zaldelix.camera.databinding.PhoneInputBinding(component, view);
-            case com.zaldelix.camera.R.layout.fragment_guide_first:
-            case com.zaldelix.camera.R.layout.fragment_guide_second:
-                return new com.zaldelix.camera.databinding.GuidePageBinding(component, view);
-            case com.zaldelix.camera.R.layout.fragment_guide_third:
-                return new com.zaldelix.camera.databinding.SvgaLayoutBinding(component, view);
+            case R.layout.dialog_agreement:
+                return new CommonDialogBindingImpl(component, view);
+            case R.layout.dialog_phone_input:
+                return new PhoneInputBinding(component, view);
+            case R.layout.fragment_guide_first:
+            case R.layout.fragment_guide_second:
+                return new GuidePageBinding(component, view);
+            case R.layout.fragment_guide_third:
+                return new SvgaLayoutBinding(component, view);
             default:
                 return null;
         }
