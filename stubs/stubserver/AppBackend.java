@@ -44,9 +44,9 @@ public final class AppBackend {
         o.addProperty("show_guide", showGuide);
         o.addProperty("show_pay_guide", showPayGuide && !member);
         o.addProperty("isMember", member ? "1" : "0");
-        o.addProperty("payUrl", base + "page/pay");
-        o.addProperty("payUrlA", recharge ? base + "page/recharge" : "");
-        o.addProperty("payUrlB", base + "page/order");
+        o.addProperty("payUrl", base + "pay.html?page=pay");
+        o.addProperty("payUrlA", recharge ? base + "pay.html?page=recharge" : "");
+        o.addProperty("payUrlB", base + "pay.html?page=order");
         try (InputStream in = context.getAssets().open("config.json")) {
             o.addProperty("config", new String(in.readAllBytes(), StandardCharsets.UTF_8));
         } catch (IOException e) {

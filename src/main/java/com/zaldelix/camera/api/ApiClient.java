@@ -1,6 +1,8 @@
 package com.zaldelix.camera.api;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.zaldelix.base.utils.JsonNames;
 import com.zaldelix.camera.R;
@@ -25,12 +27,13 @@ public interface ApiClient {
     @POST("user/bindPhone")
     Call<Object> bindPhone(@Body BindPhone bindPhone);
 
-    /** build(context) and setContext(context) both give the client. */
+    /** build(context) and setContext(context) both give the client; it answers on the main thread. */
     class ApiClientBuilder {
         public ApiClient build(Context context) {
             return new Retrofit.Builder()
                     .baseUrl(context.getString(R.string.server_url))
                     .addConverterFactory(GsonConverterFactory.create(JsonNames.gson()))
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .build()
                     .create(ApiClient.class);
         }
