@@ -5,8 +5,10 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.text.TextUtils;
+import android.util.Log;
 import android.widget.Toast;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.util.UUID;
@@ -125,11 +127,14 @@ public class AppHelper {
         return !preloaded && !TextUtils.isEmpty(payPage);
     }
 
-    public void preload() throws Exception {
+    /** Best effort: a page that can't be had is left to the pay screen. */
+    public void preload() {
         try (InputStream in = new URL(payPage).openStream()) {
             while (in.read(new byte[8192]) >= 0) ;
+            preloaded = true;
+        } catch (IOException e) {
+            Log.w("AppHelper", "preload " + payPage, e);
         }
-        preloaded = true;
     }
 
     public void showVipWelcome() {
