@@ -51,6 +51,7 @@ public final class StubServer {
         Context context = ActivityThread.currentApplication();
         BaiduAi.register(context);
         Account.register(context);
+        AppBackend.register(context);
         TencentFmu.register(context);
         int port = Uri.parse(context.getString(R.string.baidu_ai_base_url)).getPort();
         // A server that an earlier Robolectric sandbox of this JVM started holds the port: stop it.

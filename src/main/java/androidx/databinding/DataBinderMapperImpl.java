@@ -11,7 +11,11 @@ import com.zaldelix.camera.databinding.RefundBindingImpl;
 import com.zaldelix.camera.databinding.RefundListBinding;
 import com.zaldelix.camera.databinding.RefundResultItemBinding;
 import com.zaldelix.camera.databinding.WebViewPayBinding;
+import com.zaldelix.camera.databinding.CommonDialogBindingImpl;
+import com.zaldelix.camera.databinding.GuidePageBinding;
+import com.zaldelix.camera.databinding.PhoneInputBinding;
 import com.zaldelix.camera.databinding.PushManageBinding2;
+import com.zaldelix.camera.databinding.SvgaLayoutBinding;
 import com.zaldelix.camera.databinding.UserCenterItemBindingImpl;
 import com.zaldelix.crop.databinding.ActivityPickBinding;
 
@@ -44,6 +48,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new UserCenterItemBindingImpl(component, view);
             case com.cszy.crop.R.layout.activity_pick:
                 return new ActivityPickBinding(component, view);
+            case R.layout.dialog_agreement:
+                return new CommonDialogBindingImpl(component, view);
+            case R.layout.dialog_phone_input:
+                return new PhoneInputBinding(component, view);
+            case R.layout.fragment_guide_first:
+            case R.layout.fragment_guide_second:
+                return new GuidePageBinding(component, view);
+            case R.layout.fragment_guide_third:
+                return new SvgaLayoutBinding(component, view);
             default:
                 return null;
         }
