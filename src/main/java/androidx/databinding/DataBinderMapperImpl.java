@@ -9,6 +9,32 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         switch (layoutId) {
+            case com.zaldelix.camera.R.layout.fragment_home:
+                return new com.zaldelix.camera.databinding.HomeLayoutBinding(component, view);
+            case com.zaldelix.camera.R.layout.item_special_effect:
+                return new com.zaldelix.camera.databinding.ItemSpecialEffectBinding(component, view);
+            case com.zaldelix.camera.R.layout.dialog_progress:
+                return new com.zaldelix.camera.databinding.DialogProgressBinding(component, view);
+            case com.zaldelix.camera.R.layout.fragment_user_center:
+                return new com.zaldelix.camera.databinding.HairstyleListBinding(component, view);
+            case com.zaldelix.camera.R.layout.item_user_center_item:
+                return new com.zaldelix.camera.databinding.UserCenterItemBindingImpl(component, view);
+            case com.zaldelix.camera.R.layout.fragment_tabs:
+                return new com.zaldelix.effect.databinding.FragmentTabsBinding(component, view);
+            case com.zaldelix.camera.R.layout.fragment_effect_item:
+                return new com.zaldelix.effect.databinding.FragmentEffectItemBinding(component, view);
+            case com.zaldelix.camera.R.layout.item_category_tab:
+                return new com.zaldelix.effect.databinding.ItemCategoryTabBinding(component, view);
+            case com.zaldelix.camera.R.layout.image_text:
+                return new com.zaldelix.effect.databinding.ImageTextBindingImpl(component, view);
+            case com.zaldelix.camera.R.layout.image_text_alt:
+                return new com.zaldelix.effect.databinding.ImageTextAltBindingImpl(component, view);
+            case com.zaldelix.camera.R.layout.image_text_third:
+                return new com.zaldelix.effect.databinding.ImageTextThirdBindingImpl(component, view);
+            case com.zaldelix.camera.R.layout.image_text_fourth:
+                return new com.zaldelix.effect.databinding.ImageTextFourthBindingImpl(component, view);
+            case com.zaldelix.camera.R.layout.image_text_fifth:
+                return new com.zaldelix.effect.databinding.ImageTextFifthBindingImpl(component, view);
             default:
                 return null;
         }

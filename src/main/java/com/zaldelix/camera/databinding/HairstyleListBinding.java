@@ -172,7 +172,7 @@ public class HairstyleListBinding extends ListFragmentBinding  {
         // (0x4), not when the fragment or showAds changes.
         if ((dirtyFlags & 0x4L) != 0) {
 
-                comJszyBaseUtilsImageTransformsIconTransform = ImageTransforms.ICON_TRANSFORM;
+                comJszyBaseUtilsImageTransformsIconTransform = ImageTransforms.transform;
         }
         if ((dirtyFlags & 0x4L) != 0) {
 

@@ -91,11 +91,13 @@ public class ProgressDialog extends BaseDialog {
         super.show();
         // Each showing starts counting from 0 again.
         progress = 0;
+        handler.post(progressTicker);
     }
 
     @Override
     public void dismiss() {
         super.dismiss();
+        handler.removeCallbacks(progressTicker);
     }
 
     @Override

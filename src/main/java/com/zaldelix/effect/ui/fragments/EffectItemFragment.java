@@ -46,7 +46,7 @@ public class EffectItemFragment extends BaseFragment {
     protected void initAppViewModel(@NonNull ViewModelProvider viewModelProvider) {
         super.initAppViewModel(viewModelProvider);
         viewModel=viewModelProvider.get(TabsViewModel.class);
-        viewModel.getTabs().observe(this,tabs->updateItems(tabs));
+        viewModel.getData().observe(this,tabs->updateItems(tabs));
     }
 
     private void updateItems(List<ItemModels.TabData> tabs) {
@@ -71,12 +71,12 @@ public class EffectItemFragment extends BaseFragment {
                     if(permissionDialog==null) {
                         permissionDialog=new MessageDialog(getContext()).setMessage(getString(BaseResources.StringIds.cameraPermissionTip)).setActionListener(new MessageDialog.ActionListener() {
                             @Override
-                            public void onPositive() {
+                            public void onConfirm() {
                                 permissionResult.requestPermissions(0, result -> onPermissionResult(position, result),denied);
                             }
 
                             @Override
-                            public void onNegative() {
+                            public void onCancel() {
 
                             }
 
