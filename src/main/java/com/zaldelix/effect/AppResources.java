@@ -7,6 +7,21 @@ import com.zaldelix.camera.R;
  */
 public final class AppResources {
 
+    public static final class LayoutIds {
+        public static final int fragmentTabs = R.layout.fragment_tabs;
+        public static final int fragmentEffectItem = R.layout.fragment_effect_item;
+        public static final int categoryTab = R.layout.item_category_tab;
+        public static final int imageText = R.layout.image_text;
+        public static final int imageTextAlt = R.layout.image_text_alt;
+        public static final int imageTextThird = R.layout.image_text_third;
+        public static final int imageTextFourth = R.layout.image_text_fourth;
+        public static final int imageTextFifth = R.layout.image_text_fifth;
+    }
+
+    public static final class ViewIds {
+        public static final int gradientLayout = R.id.gradientLayout;
+    }
+
     public static final class StyleableIds {
         public static final int[] autoLinearLayout = R.styleable.AutoLinearLayout;
         public static final int autoLinearLayoutRatioWidth = R.styleable.AutoLinearLayout_ratioWidth;
