@@ -2,6 +2,10 @@ package androidx.databinding;
 
 import android.view.View;
 
+import com.zaldelix.camera.R;
+import com.zaldelix.camera.databinding.PushManageBinding2;
+import com.zaldelix.camera.databinding.UserCenterItemBindingImpl;
+
 /**
  * The app's layouts and the binding made for each, as the data-binding compiler would map them.
  */
@@ -9,31 +13,33 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         switch (layoutId) {
-            case com.zaldelix.camera.R.layout.fragment_home:
+            case R.layout.activity_push_manage:
+                return new PushManageBinding2(component, view);
+            case R.layout.item_user_center_item:
+                return new UserCenterItemBindingImpl(component, view);
+            case R.layout.fragment_home:
                 return new com.zaldelix.camera.databinding.HomeLayoutBinding(component, view);
-            case com.zaldelix.camera.R.layout.item_special_effect:
+            case R.layout.item_special_effect:
                 return new com.zaldelix.camera.databinding.ItemSpecialEffectBinding(component, view);
-            case com.zaldelix.camera.R.layout.dialog_progress:
+            case R.layout.dialog_progress:
                 return new com.zaldelix.camera.databinding.DialogProgressBinding(component, view);
-            case com.zaldelix.camera.R.layout.fragment_user_center:
+            case R.layout.fragment_user_center:
                 return new com.zaldelix.camera.databinding.HairstyleListBinding(component, view);
-            case com.zaldelix.camera.R.layout.item_user_center_item:
-                return new com.zaldelix.camera.databinding.UserCenterItemBindingImpl(component, view);
-            case com.zaldelix.camera.R.layout.fragment_tabs:
+            case R.layout.fragment_tabs:
                 return new com.zaldelix.effect.databinding.FragmentTabsBinding(component, view);
-            case com.zaldelix.camera.R.layout.fragment_effect_item:
+            case R.layout.fragment_effect_item:
                 return new com.zaldelix.effect.databinding.FragmentEffectItemBinding(component, view);
-            case com.zaldelix.camera.R.layout.item_category_tab:
+            case R.layout.item_category_tab:
                 return new com.zaldelix.effect.databinding.ItemCategoryTabBinding(component, view);
-            case com.zaldelix.camera.R.layout.image_text:
+            case R.layout.image_text:
                 return new com.zaldelix.effect.databinding.ImageTextBindingImpl(component, view);
-            case com.zaldelix.camera.R.layout.image_text_alt:
+            case R.layout.image_text_alt:
                 return new com.zaldelix.effect.databinding.ImageTextAltBindingImpl(component, view);
-            case com.zaldelix.camera.R.layout.image_text_third:
+            case R.layout.image_text_third:
                 return new com.zaldelix.effect.databinding.ImageTextThirdBindingImpl(component, view);
-            case com.zaldelix.camera.R.layout.image_text_fourth:
+            case R.layout.image_text_fourth:
                 return new com.zaldelix.effect.databinding.ImageTextFourthBindingImpl(component, view);
-            case com.zaldelix.camera.R.layout.image_text_fifth:
+            case R.layout.image_text_fifth:
                 return new com.zaldelix.effect.databinding.ImageTextFifthBindingImpl(component, view);
             default:
                 return null;
