@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.zaldelix.camera.R;
 import com.zaldelix.camera.databinding.ContactUsBinding;
-import com.zaldelix.camera.databinding.DialogProgressBinding;
 import com.zaldelix.camera.databinding.PurchaseListBinding;
 import com.zaldelix.camera.databinding.PurchaseRecordBindingImpl;
 import com.zaldelix.camera.databinding.RefundBindingImpl;
@@ -40,8 +39,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new RefundResultItemBinding(component, view);
             case R.layout.activity_contact_us:
                 return new ContactUsBinding(component, view);
-            case R.layout.dialog_progress:
-                return new DialogProgressBinding(component, view);
             case R.layout.activity_push_manage:
                 return new PushManageBinding2(component, view);
             case R.layout.item_user_center_item:
@@ -57,6 +54,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new GuidePageBinding(component, view);
             case R.layout.fragment_guide_third:
                 return new SvgaLayoutBinding(component, view);
+            case R.layout.fragment_home:
+                return new com.zaldelix.camera.databinding.HomeLayoutBinding(component, view);
+            case R.layout.item_special_effect:
+                return new com.zaldelix.camera.databinding.ItemSpecialEffectBinding(component, view);
+            case R.layout.dialog_progress:
+                return new com.zaldelix.camera.databinding.DialogProgressBinding(component, view);
+            case R.layout.fragment_user_center:
+                return new com.zaldelix.camera.databinding.HairstyleListBinding(component, view);
+            case R.layout.fragment_tabs:
+                return new com.zaldelix.effect.databinding.FragmentTabsBinding(component, view);
+            case R.layout.fragment_effect_item:
+                return new com.zaldelix.effect.databinding.FragmentEffectItemBinding(component, view);
+            case R.layout.item_category_tab:
+                return new com.zaldelix.effect.databinding.ItemCategoryTabBinding(component, view);
+            case R.layout.image_text:
+                return new com.zaldelix.effect.databinding.ImageTextBindingImpl(component, view);
+            case R.layout.image_text_alt:
+                return new com.zaldelix.effect.databinding.ImageTextAltBindingImpl(component, view);
+            case R.layout.image_text_third:
+                return new com.zaldelix.effect.databinding.ImageTextThirdBindingImpl(component, view);
+            case R.layout.image_text_fourth:
+                return new com.zaldelix.effect.databinding.ImageTextFourthBindingImpl(component, view);
+            case R.layout.image_text_fifth:
+                return new com.zaldelix.effect.databinding.ImageTextFifthBindingImpl(component, view);
             default:
                 return null;
         }

@@ -8,30 +8,37 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.zaldelix.base.widget.SVGA;
 import com.zaldelix.camera.ui.dialogs.ProgressDialog;
 
 /**
- * Binds a ProgressDialog (variable 4): its progress text, observed. Dirty bits: 0x1
- * progressText changed, 0x2 dialog replaced, 0x4 full rebind.
+ * Binds a ProgressDialog (variable 4) into dialog_progress: its animation and its progress text.
+ * Dirty bits: 0x1 progressText changed, 0x2 dialog replaced, 0x4 full rebind.
  */
 public class DialogProgressBinding extends ViewDataBinding {
+
     @NonNull
-    public final TextView progressText;
+    public final SVGA svgaView;
+    @NonNull
+    public final TextView progressView;
     @Nullable
     protected ProgressDialog mDialog;
     private long mDirtyFlags = -1L;
 
     public DialogProgressBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, null));
+        // Slots: 0 the root, 1 the animation, 2 the progress text.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
     }
 
     private DialogProgressBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // One observed field: slot 0, dialog.progressText.
         super(bindingComponent, root, 1);
-        this.progressText = (TextView) bindings[1];
-        this.progressText.setTag(null);
         ((View) bindings[0]).setTag(null);
+        this.svgaView = (SVGA) bindings[1];
+        this.svgaView.setTag(null);
+        this.progressView = (TextView) bindings[2];
+        this.progressView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -54,19 +61,15 @@ public class DialogProgressBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         if (4 == variableId) {
-            setDialog((ProgressDialog) variable);
+            this.mDialog = (ProgressDialog) variable;
+            synchronized (this) {
+                mDirtyFlags |= 0x2L;
+            }
+            notifyPropertyChanged(4);
+            super.requestRebind();
             return true;
         }
         return false;
-    }
-
-    public void setDialog(@Nullable ProgressDialog dialog) {
-        this.mDialog = dialog;
-        synchronized (this) {
-            mDirtyFlags |= 0x2L;
-        }
-        notifyPropertyChanged(4);
-        super.requestRebind();
     }
 
     @Override
@@ -88,13 +91,18 @@ public class DialogProgressBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
         ProgressDialog dialog = mDialog;
-        String text = null;
+        ObservableField<String> dialogProgressText = null;
         if ((dirtyFlags & 0x7L) != 0) {
-            // read dialog.progressText.get()
-            ObservableField<String> field = dialog != null ? dialog.progressText : null;
-            updateRegistration(0, field);
-            text = field != null ? field.get() : null;
-            TextViewBindingAdapter.setText(this.progressText, text);
+            if (dialog != null) {
+                // read dialog.progressText
+                dialogProgressText = dialog.progressText;
+            }
+            updateRegistration(0, dialogProgressText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.progressView, dialogProgressText != null ? dialogProgressText.get() : null);
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+            // read dialog.animFile
+            SVGA.load(this.svgaView, dialog != null ? dialog.animFile : null);
         }
     }
 }
