@@ -49,7 +49,7 @@ public final class Account {
     private Account() {
     }
 
-    /** Test hook: the device's unpaid orders become paid now; returns how many. */
+    /** Test hook: the device's unpaid orders become paid now, and the device a member; returns how many. */
     public static int markPaid(String deviceId) {
         int paid = 0;
         for (Order order : ORDERS.values()) {
@@ -58,6 +58,7 @@ public final class Account {
                 paid++;
             }
         }
+        if (paid > 0) AppBackend.MEMBERS.add(deviceId);
         return paid;
     }
 
