@@ -10,7 +10,10 @@ import com.zaldelix.camera.databinding.RefundBindingImpl;
 import com.zaldelix.camera.databinding.RefundListBinding;
 import com.zaldelix.camera.databinding.RefundResultItemBinding;
 import com.zaldelix.camera.databinding.WebViewPayBinding;
+import com.zaldelix.camera.databinding.ActivityGuideBinding;
+import com.zaldelix.camera.databinding.ActivityMainBinding;
 import com.zaldelix.camera.databinding.CommonDialogBindingImpl;
+import com.zaldelix.camera.databinding.CountdownRewardBinding;
 import com.zaldelix.camera.databinding.GuidePageBinding;
 import com.zaldelix.camera.databinding.PhoneInputBinding;
 import com.zaldelix.camera.databinding.PushManageBinding2;
@@ -45,6 +48,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new UserCenterItemBindingImpl(component, view);
             case com.cszy.crop.R.layout.activity_pick:
                 return new ActivityPickBinding(component, view);
+            case R.layout.activity_guide:
+                return new ActivityGuideBinding(component, view);
+            case R.layout.activity_main:
+                return new ActivityMainBinding(component, view);
+            case R.layout.dialog_countdown_reward:
+                return new CountdownRewardBinding(component, view);
             case R.layout.dialog_agreement:
                 return new CommonDialogBindingImpl(component, view);
             case R.layout.dialog_phone_input:
