@@ -105,6 +105,21 @@ public class StartTest {
         assertNotNull(appConfig().getConfig().getValue().specialEffects);
     }
 
+    @Test
+    public void guidePagesToMain() {
+        Guide guide = Robolectric.buildActivity(Guide.class).setup().get();
+        View next = guide.findViewById(R.id.next);
+        next.performClick();
+        next.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, ((androidx.viewpager.widget.ViewPager) guide.findViewById(R.id.pager)).getCurrentItem());
+        assertEquals("完  成", ((TextView) next).getText().toString());
+        assertNull(shadowOf(guide).getNextStartedActivity());
+        next.performClick();
+        assertEquals(MainActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(guide.isFinishing());
+    }
+
     static ConfigViewModel appConfig() {
         Application app = (Application) RuntimeEnvironment.getApplication();
         return new ViewModelProvider(app, ViewModelProvider.AndroidViewModelFactory.getInstance(app)).get(ConfigViewModel.class);
