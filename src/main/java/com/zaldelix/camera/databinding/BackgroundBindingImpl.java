@@ -109,7 +109,7 @@ public class BackgroundBindingImpl extends BackgroundBinding  {
         // Either bit triggers the same full rebind. With a null Background the image is loaded
         // with a null path and the default transform.
         if ((dirtyFlags & 0x3L) != 0) {
-            transform = ImageTransforms.defaultTransform;
+            transform = ImageTransforms.transform;
             if (Background != null) {
                 backgroundEffect = Background.effect;
             }

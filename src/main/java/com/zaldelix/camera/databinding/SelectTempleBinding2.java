@@ -94,7 +94,7 @@ public class SelectTempleBinding2 extends SelectTempleBinding {
 
     @Override
     public void setSelectTemple(@Nullable SelectTemple SelectTemple) {
-        this.selectTemple = SelectTemple;
+        this.mSelectTemple = SelectTemple;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -117,7 +117,7 @@ public class SelectTempleBinding2 extends SelectTempleBinding {
             mDirtyFlags = 0;
         }
         BackgroundAdapter adapterSelectTempleAdapter = null;
-        SelectTemple selectTemple = this.selectTemple;
+        SelectTemple selectTemple = this.mSelectTemple;
 
         if ((dirtyFlags & 0x3L) != 0) {
 

@@ -115,7 +115,7 @@ public class ChangeBgRes extends BaseActivity implements FullScreen, StatusBarTe
         }
         if (id == 1) {
             // The result url is used as a local file path.
-            ImageSaver.getInstance().save(new File(url.get()), this);
+            ImageSaver.getInstance().saveImage(new File(url.get()), this);
         }
     }
 }
