@@ -89,6 +89,7 @@ public class AllAge extends BaseModelActivity implements FullScreen, StatusBarTe
         hasResult = url != null;
         if (hasResult) {
             imageUrl.set(url);
+            urlCache.put(age.get(), url);
         }
     }
 
