@@ -12,6 +12,9 @@ import com.zaldelix.camera.databinding.AllAgeBindingImpl;
 import com.zaldelix.camera.databinding.BackgroundBindingImpl;
 import com.zaldelix.camera.databinding.ItemChangeHairBinding;
 import com.zaldelix.camera.databinding.SelectTempleBinding2;
+import com.zaldelix.camera.databinding.PushManageBinding2;
+import com.zaldelix.camera.databinding.UserCenterItemBindingImpl;
+import com.zaldelix.crop.databinding.ActivityPickBinding;
 
 /**
  * The app's layouts and the binding made for each, as the data-binding compiler would map them.
@@ -38,6 +41,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new ActivityChangeBackBigBinding(component, view);
             case R.layout.activity_change_bg_res:
                 return new ActivityChangeBgResBinding(component, view);
+            case R.layout.activity_push_manage:
+                return new PushManageBinding2(component, view);
+            case R.layout.item_user_center_item:
+                return new UserCenterItemBindingImpl(component, view);
+            case com.cszy.crop.R.layout.activity_pick:
+                return new ActivityPickBinding(component, view);
             default:
                 return null;
         }
