@@ -10,9 +10,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
- * onCreate: the screen interfaces go to the window, then initActivityViewModel (this screen's
- * provider), initAppViewModel (the application-wide provider), the data-bound content view of
- * layout(), bindModel() and initOthers().
+ * onCreate: the screen interfaces go to the window, then initAppViewModel (the application-wide
+ * provider), initActivityViewModel (this screen's provider), the data-bound content view of
+ * layout(), initOthers() and bindModel().
  */
 public abstract class BaseFragmentActivity extends FragmentActivity {
     private ViewDataBinding binding;
@@ -21,12 +21,12 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Screens.apply(getWindow(), this);
-        initActivityViewModel(new ViewModelProvider(this));
         initAppViewModel(Screens.appProvider(getApplication()));
+        initActivityViewModel(new ViewModelProvider(this));
         binding = DataBindingUtil.setContentView(this, layout());
         binding.setLifecycleOwner(this);
-        bindModel();
         initOthers();
+        bindModel();
     }
 
     public abstract int layout();
