@@ -11,8 +11,8 @@ import com.zaldelix.camera.databinding.ActivityPhotographBinding;
 import com.zaldelix.camera.databinding.AllAgeBindingImpl;
 import com.zaldelix.camera.databinding.BackgroundBindingImpl;
 import com.zaldelix.camera.databinding.ItemChangeHairBinding;
-import com.zaldelix.camera.databinding.SelectTempleBinding2;
 import com.zaldelix.camera.databinding.PushManageBinding2;
+import com.zaldelix.camera.databinding.SelectTempleBinding2;
 import com.zaldelix.camera.databinding.UserCenterItemBindingImpl;
 import com.zaldelix.crop.databinding.ActivityPickBinding;
 
