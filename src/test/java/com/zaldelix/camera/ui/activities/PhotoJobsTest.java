@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zaldelix.base.utils.AppState;
 import com.zaldelix.camera.Application;
 import com.zaldelix.camera.R;
+import com.zaldelix.camera.model.Config;
 import com.zaldelix.camera.viewmodel.ConfigViewModel;
 
 import org.junit.Before;
@@ -54,6 +55,7 @@ public class PhotoJobsTest {
     private static final String APP = "activity://com.zaldelix.camera/";
     private Application app;
     private Bitmap photo;
+    private Config config;
 
     @Before
     public void setUp() throws Exception {
@@ -62,10 +64,10 @@ public class PhotoJobsTest {
         // ads off, pay on; the tests are members (behind the paywall) unless they say otherwise
         AppState.apply(false, true, false);
         AppState.setVipType(AppState.VIP_TYPE);
-        ConfigViewModel config = new ViewModelProvider(app, ViewModelProvider.AndroidViewModelFactory.getInstance(app))
+        ConfigViewModel model = new ViewModelProvider(app, ViewModelProvider.AndroidViewModelFactory.getInstance(app))
                 .get(ConfigViewModel.class);
-        config.loadConfig();
-        await(() -> config.getConfig().getValue());
+        model.loadConfig();
+        config = await(() -> model.getConfig().getValue());
         // a subject on a plain background
         photo = Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888);
         photo.eraseColor(Color.rgb(40, 120, 200));
@@ -92,11 +94,11 @@ public class PhotoJobsTest {
         return new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
     }
 
-    /** Opens the camera screen by its config action, answers the camera (or album) with the photo
-     * and returns the screen it opens, checked to resolve to expected. */
-    private Intent shoot(int type, String url, boolean album, Class<?> expected) throws Exception {
-        Photograph camera = Robolectric.buildActivity(Photograph.class,
-                view(APP + "photograph?type=" + type + "&url=" + APP + url)).setup().get();
+    /** Opens the camera screen by the config action of the effect of type, answers the camera (or
+     * album) with the photo and returns the screen it opens, checked to resolve to expected. */
+    private Intent shoot(int type, boolean album, Class<?> expected) throws Exception {
+        String action = config.specialEffects.stream().filter(e -> e.type == type).findFirst().get().action;
+        Photograph camera = Robolectric.buildActivity(Photograph.class, view(action)).setup().get();
         ViewGroup screen = (ViewGroup) ((ViewGroup) camera.findViewById(android.R.id.content)).getChildAt(0);
         screen.getChildAt(album ? 2 : 1).performClick();
         ShadowActivity shadow = shadowOf(camera);
@@ -145,7 +147,7 @@ public class PhotoJobsTest {
     @Test
     public void cameraScreenSavesThePhotoPassesTheAdAndOpensTheResult() throws Exception {
         AppState.apply(true, true, false);
-        Intent age = shoot(4, "allAge", true, AllAge.class);
+        Intent age = shoot(4, true, AllAge.class);
         String path = age.getData().getQueryParameter("path");
         assertTrue(path.startsWith(app.getCacheDir().getPath()));
         assertEquals(60, image(path).getWidth());
@@ -160,7 +162,7 @@ public class PhotoJobsTest {
 
     @Test
     public void hairstyleMergesEachSelectionOnceAndSaves() throws Exception {
-        Intent next = shoot(1, "changeHair", false, ChangeHair.class);
+        Intent next = shoot(1, false, ChangeHair.class);
         String first = next.getData().getQueryParameter("file");
         ChangeHair hair = Robolectric.buildActivity(ChangeHair.class, next).setup().get();
         assertEquals(3, hair.adapter.getCount());
@@ -186,7 +188,7 @@ public class PhotoJobsTest {
 
     @Test
     public void cartoonShowsTheAnimeResultAndSaves() throws Exception {
-        Intent next = shoot(2, "cartoon", false, Cartoon.class);
+        Intent next = shoot(2, false, Cartoon.class);
         Cartoon cartoon = Robolectric.buildActivity(Cartoon.class, next).setup().get();
         BufferedImage anime = image(cartoon.filePath);
         assertEquals(60, anime.getWidth());
@@ -200,7 +202,7 @@ public class PhotoJobsTest {
 
     @Test
     public void ageGroupsAreMadeOnceThenShownFromTheCache() throws Exception {
-        Intent next = shoot(4, "allAge", false, AllAge.class);
+        Intent next = shoot(4, false, AllAge.class);
         AllAge allAge = Robolectric.buildActivity(AllAge.class, next).setup().get();
         String ten = allAge.imageUrl.get();
 
@@ -222,7 +224,7 @@ public class PhotoJobsTest {
 
     @Test
     public void backgroundIsReplacedWithTheChosenTemplate() throws Exception {
-        Intent next = shoot(3, "selectTemple", false, SelectTemple.class);
+        Intent next = shoot(3, false, SelectTemple.class);
         String path = next.getData().getQueryParameter("path");
         SelectTemple select = Robolectric.buildActivity(SelectTemple.class, next).setup().get();
         assertEquals(3, select.adapter.getCount());
@@ -251,7 +253,7 @@ public class PhotoJobsTest {
 
     @Test
     public void nonMembersGoToThePayPageFirst() throws Exception {
-        Intent next = shoot(4, "allAge", false, AllAge.class);
+        Intent next = shoot(4, false, AllAge.class);
         AppState.setVipType(AppState.getDefaultVipType());
         AllAge allAge = Robolectric.buildActivity(AllAge.class, next).setup().get();
         String ten = allAge.imageUrl.get();
