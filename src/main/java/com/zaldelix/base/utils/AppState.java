@@ -6,7 +6,7 @@ package com.zaldelix.base.utils;
  */
 public class AppState {
     /** The member type; any other type is not VIP. */
-    private static final int VIP_TYPE = 3;
+    public static final int VIP_TYPE = 3;
     private static final int DEFAULT_VIP_TYPE = 0;
 
     private static boolean adEnabled;
