@@ -9,6 +9,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         switch (layoutId) {
+            case com.zaldelix.camera.R.layout.activity_effect:
+                return new com.zaldelix.effect.databinding.ActivityEffectBindingImpl(component, view);
+            case com.zaldelix.camera.R.layout.fragment_effect_tab:
+                return new com.zaldelix.effect.databinding.FragmentEffectTabBindingImpl(component, view);
+            case com.zaldelix.camera.R.layout.fragment_effect_grid:
+                return new com.zaldelix.effect.databinding.FragmentEffectGridBindingImpl(component, view);
+            case com.zaldelix.camera.R.layout.fragment_pager:
+                return new com.zaldelix.effect.databinding.FragmentPagerBindingImpl(component, view);
+            case com.zaldelix.camera.R.layout.fragment_pager_list:
+                return new com.zaldelix.effect.databinding.FragmentPagerListBindingImpl(component, view);
+            case com.zaldelix.camera.R.layout.item_effect_tab:
+                return new com.zaldelix.effect.databinding.ItemEffectTabBindingImpl(component, view);
+            case com.zaldelix.camera.R.layout.item_effect_category:
+                return new com.zaldelix.effect.databinding.ItemEffectCategoryBindingImpl(component, view);
+            case com.zaldelix.camera.R.layout.item_effect_grid:
+                return new com.zaldelix.effect.databinding.ItemEffectGridBindingImpl(component, view);
+            case com.zaldelix.camera.R.layout.item_image_list:
+                return new com.zaldelix.effect.databinding.ItemImageListBindingImpl(component, view);
+            case com.zaldelix.camera.R.layout.activity_image:
+                return new com.zaldelix.base.databinding.ActivityImageBindingImpl(component, view);
             default:
                 return null;
         }

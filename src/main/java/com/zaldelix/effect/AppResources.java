@@ -7,6 +7,26 @@ import com.zaldelix.camera.R;
  */
 public final class AppResources {
 
+    public static final class LayoutIds {
+        public static final int activityEffect = R.layout.activity_effect;
+        public static final int fragmentEffectTab = R.layout.fragment_effect_tab;
+        public static final int fragmentEffectGrid = R.layout.fragment_effect_grid;
+        public static final int fragmentPager = R.layout.fragment_pager;
+        public static final int fragmentPagerList = R.layout.fragment_pager_list;
+        public static final int itemEffectTab = R.layout.item_effect_tab;
+        public static final int itemEffectGrid = R.layout.item_effect_grid;
+        public static final int itemEffectCategory = R.layout.item_effect_category;
+        public static final int itemImageList = R.layout.item_image_list;
+    }
+
+    public static final class StringIds {
+        public static final int loadingFilter = R.string.effect_loading_filter;
+        public static final int loadingSticker = R.string.effect_loading_sticker;
+        public static final int exitMessage = R.string.effect_exit_message;
+        public static final int exitConfirm = R.string.effect_exit_confirm;
+        public static final int exitCancel = R.string.effect_cancel;
+    }
+
     public static final class StyleableIds {
         public static final int[] autoLinearLayout = R.styleable.AutoLinearLayout;
         public static final int autoLinearLayoutRatioWidth = R.styleable.AutoLinearLayout_ratioWidth;
