@@ -31,7 +31,6 @@ import com.zaldelix.crop.ImageFragment;
 import com.zaldelix.effect.ui.fragments.EffectGridFragment;
 import com.zaldelix.effect.ui.fragments.EffectImageListFragment;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -52,11 +51,6 @@ import stubserver.StubServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EffectTest {
     private static final int GREY = 0xFF808080, STICKER = 0xFFFF5722; // assets/stickers/sticker_0_0.png
-
-    @After
-    public void tearDown() {
-        StubServer.stop(); // tests in other sandboxes start their own on the same port
-    }
 
     private static Bitmap grey() {
         Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
