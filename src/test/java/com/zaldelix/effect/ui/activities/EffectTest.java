@@ -128,7 +128,7 @@ public class EffectTest {
 
     @Test
     public void theCameraSavesThePhotoAndOpensTheEditor() {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("activity://app.example/effect/photograph?type=1&tab=2&item=1"));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("activity://com.zaldelix.camera/effect/photograph?type=1&tab=2&item=1"));
         Photograph camera = Robolectric.buildActivity(Photograph.class, intent).setup().get();
         assertEquals(Photograph.class.getName(), camera.getPackageManager().resolveActivity(intent, 0).activityInfo.name);
         click(camera, "拍照");
