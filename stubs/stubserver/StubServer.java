@@ -50,6 +50,7 @@ public final class StubServer {
         System.setProperty("java.awt.headless", "true");
         Context context = ActivityThread.currentApplication();
         BaiduAi.register(context);
+        TencentFmu.register(context);
         int port = Uri.parse(context.getString(R.string.baidu_ai_base_url)).getPort();
         // A server that an earlier Robolectric sandbox of this JVM started holds the port: stop it.
         Object earlier = System.getProperties().get(StubServer.class.getName());
