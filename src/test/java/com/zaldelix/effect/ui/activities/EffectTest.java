@@ -155,10 +155,8 @@ public class EffectTest {
         StubServer.start();
         EffectActivity activity = open(photo(), 0, 0, 0); // opens with tab 0's first filter
         ImageFragment image = find(activity, ImageFragment.class, -1);
-        Bitmap original = image.getBitmap();
-        await(() -> image.getBitmap() != original);
+        await(() -> image.getBitmap().getPixel(32, 32) != GREY);
         Bitmap first = image.getBitmap();
-        assertNotEquals(GREY, first.getPixel(32, 32));
 
         EffectGridFragment tab0 = find(activity, EffectGridFragment.class, 0), tab1 = find(activity, EffectGridFragment.class, 1);
         click(tab1, 2);
