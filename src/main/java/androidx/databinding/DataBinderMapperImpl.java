@@ -3,7 +3,18 @@ package androidx.databinding;
 import android.view.View;
 
 import com.zaldelix.camera.R;
+import com.zaldelix.camera.databinding.ContactUsBinding;
+import com.zaldelix.camera.databinding.PurchaseListBinding;
+import com.zaldelix.camera.databinding.PurchaseRecordBindingImpl;
+import com.zaldelix.camera.databinding.RefundBindingImpl;
+import com.zaldelix.camera.databinding.RefundListBinding;
+import com.zaldelix.camera.databinding.RefundResultItemBinding;
+import com.zaldelix.camera.databinding.WebViewPayBinding;
+import com.zaldelix.camera.databinding.CommonDialogBindingImpl;
+import com.zaldelix.camera.databinding.GuidePageBinding;
+import com.zaldelix.camera.databinding.PhoneInputBinding;
 import com.zaldelix.camera.databinding.PushManageBinding2;
+import com.zaldelix.camera.databinding.SvgaLayoutBinding;
 import com.zaldelix.camera.databinding.UserCenterItemBindingImpl;
 import com.zaldelix.crop.databinding.ActivityPickBinding;
 
@@ -14,12 +25,59 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         switch (layoutId) {
+            case R.layout.activity_pay:
+                return new WebViewPayBinding(component, view);
+            case R.layout.activity_purchase_record:
+                return new PurchaseListBinding(component, view);
+            case R.layout.item_purchase_record:
+                return new PurchaseRecordBindingImpl(component, view);
+            case R.layout.activity_refund:
+                return new RefundListBinding(component, view);
+            case R.layout.item_refund:
+                return new RefundBindingImpl(component, view);
+            case R.layout.activity_refund_result:
+                return new RefundResultItemBinding(component, view);
+            case R.layout.activity_contact_us:
+                return new ContactUsBinding(component, view);
             case R.layout.activity_push_manage:
                 return new PushManageBinding2(component, view);
             case R.layout.item_user_center_item:
                 return new UserCenterItemBindingImpl(component, view);
             case com.cszy.crop.R.layout.activity_pick:
                 return new ActivityPickBinding(component, view);
+            case R.layout.dialog_agreement:
+                return new CommonDialogBindingImpl(component, view);
+            case R.layout.dialog_phone_input:
+                return new PhoneInputBinding(component, view);
+            case R.layout.fragment_guide_first:
+            case R.layout.fragment_guide_second:
+                return new GuidePageBinding(component, view);
+            case R.layout.fragment_guide_third:
+                return new SvgaLayoutBinding(component, view);
+            case R.layout.fragment_home:
+                return new com.zaldelix.camera.databinding.HomeLayoutBinding(component, view);
+            case R.layout.item_special_effect:
+                return new com.zaldelix.camera.databinding.ItemSpecialEffectBinding(component, view);
+            case R.layout.dialog_progress:
+                return new com.zaldelix.camera.databinding.DialogProgressBinding(component, view);
+            case R.layout.fragment_user_center:
+                return new com.zaldelix.camera.databinding.HairstyleListBinding(component, view);
+            case R.layout.fragment_tabs:
+                return new com.zaldelix.effect.databinding.FragmentTabsBinding(component, view);
+            case R.layout.fragment_effect_item:
+                return new com.zaldelix.effect.databinding.FragmentEffectItemBinding(component, view);
+            case R.layout.item_category_tab:
+                return new com.zaldelix.effect.databinding.ItemCategoryTabBinding(component, view);
+            case R.layout.image_text:
+                return new com.zaldelix.effect.databinding.ImageTextBindingImpl(component, view);
+            case R.layout.image_text_alt:
+                return new com.zaldelix.effect.databinding.ImageTextAltBindingImpl(component, view);
+            case R.layout.image_text_third:
+                return new com.zaldelix.effect.databinding.ImageTextThirdBindingImpl(component, view);
+            case R.layout.image_text_fourth:
+                return new com.zaldelix.effect.databinding.ImageTextFourthBindingImpl(component, view);
+            case R.layout.image_text_fifth:
+                return new com.zaldelix.effect.databinding.ImageTextFifthBindingImpl(component, view);
             case R.layout.activity_effect:
                 return new com.zaldelix.effect.databinding.ActivityEffectBindingImpl(component, view);
             case R.layout.fragment_effect_tab:
