@@ -28,8 +28,6 @@ public final class AppResources {
     }
 
     public static final class StringIds {
-        public static final int loadingFilter = R.string.effect_loading_filter;
-        public static final int loadingSticker = R.string.effect_loading_sticker;
         public static final int exitMessage = R.string.effect_exit_message;
         public static final int exitConfirm = R.string.effect_exit_confirm;
         public static final int exitCancel = R.string.effect_cancel;
