@@ -123,8 +123,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new com.zaldelix.effect.databinding.ItemEffectGridBindingImpl(component, view);
             case R.layout.item_image_list:
                 return new com.zaldelix.effect.databinding.ItemImageListBindingImpl(component, view);
-            case R.layout.activity_image:
-                return new com.zaldelix.base.databinding.ActivityImageBindingImpl(component, view);
             default:
                 return null;
         }

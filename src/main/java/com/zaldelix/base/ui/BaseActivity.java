@@ -17,28 +17,17 @@ import java.io.OutputStream;
 public abstract class BaseActivity extends com.lhl.databinding.ui.BaseActivity {
 
     /**
-     * Writes the bitmap into the image cache; null when it can't be written.
+     * Keeps the edited image: writes it into the image cache and saves it into the gallery.
      */
-    protected File saveBitmap(Bitmap bitmap) {
+    protected void handleResult(Bitmap bitmap) {
         File file = new File(CacheManager.getInstance().getImageCacheDir(), "IMG_" + System.nanoTime() + ".jpg");
         try (OutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
         } catch (IOException e) {
-            return null;
-        }
-        CacheManager.getInstance().registerFile(file);
-        return file;
-    }
-
-    /**
-     * Keeps the edited image: saves it into the gallery.
-     */
-    protected void handleResult(Bitmap bitmap) {
-        File file = saveBitmap(bitmap);
-        if (file == null) {
             ToastUtils.show(this, "图片保存失败");
             return;
         }
+        CacheManager.getInstance().registerFile(file);
         ImageSaver.getInstance().saveImage(file, this);
     }
 }
