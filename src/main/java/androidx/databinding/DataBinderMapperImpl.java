@@ -7,11 +7,14 @@ import com.zaldelix.camera.databinding.ActivityCartoonBinding;
 import com.zaldelix.camera.databinding.ActivityChangeBackBigBinding;
 import com.zaldelix.camera.databinding.ActivityChangeBgResBinding;
 import com.zaldelix.camera.databinding.ActivityChangeHairBinding;
+import com.zaldelix.camera.databinding.ActivityGuideBinding;
+import com.zaldelix.camera.databinding.ActivityMainBinding;
 import com.zaldelix.camera.databinding.ActivityPhotographBinding;
 import com.zaldelix.camera.databinding.AllAgeBindingImpl;
 import com.zaldelix.camera.databinding.BackgroundBindingImpl;
 import com.zaldelix.camera.databinding.CommonDialogBindingImpl;
 import com.zaldelix.camera.databinding.ContactUsBinding;
+import com.zaldelix.camera.databinding.CountdownRewardBinding;
 import com.zaldelix.camera.databinding.GuidePageBinding;
 import com.zaldelix.camera.databinding.ItemChangeHairBinding;
 import com.zaldelix.camera.databinding.PhoneInputBinding;
@@ -72,6 +75,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new UserCenterItemBindingImpl(component, view);
             case com.cszy.crop.R.layout.activity_pick:
                 return new ActivityPickBinding(component, view);
+            case R.layout.activity_guide:
+                return new ActivityGuideBinding(component, view);
+            case R.layout.activity_main:
+                return new ActivityMainBinding(component, view);
+            case R.layout.dialog_countdown_reward:
+                return new CountdownRewardBinding(component, view);
             case R.layout.dialog_agreement:
                 return new CommonDialogBindingImpl(component, view);
             case R.layout.dialog_phone_input:
