@@ -114,6 +114,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new com.zaldelix.effect.databinding.ImageTextFourthBindingImpl(component, view);
             case R.layout.image_text_fifth:
                 return new com.zaldelix.effect.databinding.ImageTextFifthBindingImpl(component, view);
+            case R.layout.activity_effect:
+                return new com.zaldelix.effect.databinding.ActivityEffectBindingImpl(component, view);
+            case R.layout.fragment_effect_tab:
+                return new com.zaldelix.effect.databinding.FragmentEffectTabBindingImpl(component, view);
+            case R.layout.fragment_effect_grid:
+                return new com.zaldelix.effect.databinding.FragmentEffectGridBindingImpl(component, view);
+            case R.layout.fragment_pager:
+                return new com.zaldelix.effect.databinding.FragmentPagerBindingImpl(component, view);
+            case R.layout.fragment_pager_list:
+                return new com.zaldelix.effect.databinding.FragmentPagerListBindingImpl(component, view);
+            case R.layout.item_effect_tab:
+                return new com.zaldelix.effect.databinding.ItemEffectTabBindingImpl(component, view);
+            case R.layout.item_effect_category:
+                return new com.zaldelix.effect.databinding.ItemEffectCategoryBindingImpl(component, view);
+            case R.layout.item_effect_grid:
+                return new com.zaldelix.effect.databinding.ItemEffectGridBindingImpl(component, view);
+            case R.layout.item_image_list:
+                return new com.zaldelix.effect.databinding.ItemImageListBindingImpl(component, view);
             default:
                 return null;
         }
