@@ -37,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -44,6 +45,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
+import Dialogs.LoadingDialog;
 import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -130,6 +132,7 @@ public class EffectTest {
         assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
         shadow.receiveResult(capture.intent, Activity.RESULT_OK, new Intent().putExtra("data", grey()));
         idle();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof LoadingDialog);
 
         Uri editor = shadow.getNextStartedActivity().getData();
         assertTrue(editor.toString().startsWith("activity://app.example/effect/effect?path="));
@@ -164,6 +167,9 @@ public class EffectTest {
         assertTrue(tab0.adapter.getItem(0).selected);
         assertFalse(tab1.adapter.getItem(2).selected);
 
+        activity.onBackPressed(); // an unsaved filter: asks first
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        assertFalse(activity.isFinishing());
         click(activity, "应用");
         assertEquals("图片已保存到相册", ShadowToast.getTextOfLatestToast());
         activity.onBackPressed(); // nothing unsaved: leaves at once
