@@ -6,10 +6,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.zaldelix.base.utils.AppHelper;
@@ -24,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -45,6 +50,8 @@ public class MainTest {
     @After
     public void tearDown() {
         AppBackend.MEMBERS.clear();
+        System.clearProperty("attribution.type");
+        AppState.setVipType(AppState.getDefaultVipType());
     }
 
     /** MainActivity as the launcher opens it, after app init. */
@@ -66,6 +73,19 @@ public class MainTest {
         assertEquals("再次点击退出应用", ShadowToast.getTextOfLatestToast());
         main.onBackPressed();
         assertTrue(shadowOf(main).getNextStartedActivity().hasCategory(Intent.CATEGORY_HOME));
+    }
+
+    @Test
+    public void attributedHomeHidesBannerWhileTouched() throws Exception {
+        System.setProperty("attribution.type", "ad");
+        MainActivity main = start().get();
+        View floatImage = ((ViewGroup) main.pagerAdapter.getItem(0).requireView()).getChildAt(1);
+        main.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.INVISIBLE, floatImage.getVisibility());
+        main.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, floatImage.getVisibility());
     }
 
     @Test
@@ -92,6 +112,7 @@ public class MainTest {
 
     @Test
     public void payGuideThenCountdownClaims() throws Exception {
+        System.setProperty("attribution.type", "ad");
         ActivityController<MainActivity> controller = start();
         MainActivity main = controller.get();
         String payUrl = AppHelper.getInstance().getPayUrl();
@@ -102,7 +123,15 @@ public class MainTest {
         assertEquals("3s后自动领取", dialog.countdownText.get());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertFalse(dialog.isShowing());
-        assertEquals(payUrl, shadowOf(main).getNextStartedActivity().getDataString());
+        Intent pay = shadowOf(main).getNextStartedActivity();
+        assertEquals(payUrl, pay.getDataString());
         assertFalse(AppHelper.getInstance().hasPendingJump());
+
+        // a member's result: the home takes the config's first jump (camera granted)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        AppState.setVipType(AppState.VIP_TYPE);
+        shadowOf(main).receiveResult(pay, Activity.RESULT_OK, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(StartTest.appConfig().getConfig().getValue().fistJump.action, shadowOf(main).getNextStartedActivity().getDataString());
     }
 }

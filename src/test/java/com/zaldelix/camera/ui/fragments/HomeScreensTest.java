@@ -128,18 +128,6 @@ public class HomeScreensTest {
     }
 
     @Test
-    public void bannerHidesWhileTouched() throws Exception {
-        HomeFragment home = host(new HomeFragment());
-        View floatImage = find(home.requireView(), FloatImageView.class);
-        home.setBannerVisible(false);
-        idle();
-        assertEquals(View.INVISIBLE, floatImage.getVisibility());
-        home.setBannerVisible(true);
-        idle();
-        assertEquals(View.VISIBLE, floatImage.getVisibility());
-    }
-
-    @Test
     public void organicTabsKeepOneSelectedAndItemsOpenTheirLinks() throws Exception {
         TabPagerFragment tabs = host(new TabPagerFragment());
         FragmentTabsBinding binding = DataBindingUtil.getBinding(tabs.requireView());
