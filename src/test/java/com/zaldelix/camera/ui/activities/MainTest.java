@@ -92,7 +92,7 @@ public class MainTest {
     public void memberBindsPhone() throws Exception {
         assertFalse(PhoneInputDialog.isValidPhone("16612345678"));
         AppBackend.MEMBERS.add(AppHelper.getInstance().getDeviceId());
-        MainActivity main = start().get();
+        ActivityController<MainActivity> controller = start();
         assertTrue(AppState.isVip());
         Dialog dialog = ShadowDialog.getLatestDialog();
         EditText phone = dialog.findViewById(R.id.phone);
@@ -103,6 +103,13 @@ public class MainTest {
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.invalidHint).getVisibility());
 
         phone.setText("13812345678");
+        StubServer.stop();
+        dialog.findViewById(R.id.confirm).performClick();
+        assertEquals("绑定失败", StartTest.await(ShadowToast::getTextOfLatestToast));
+        assertTrue(AppHelper.getInstance().needBindPhone());
+        StubServer.start();
+        ShadowToast.reset();
+        controller.pause().resume();
         dialog.findViewById(R.id.confirm).performClick();
         assertEquals("绑定成功", StartTest.await(ShadowToast::getTextOfLatestToast));
         assertFalse(dialog.isShowing());
