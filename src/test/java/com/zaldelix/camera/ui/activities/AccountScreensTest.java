@@ -172,6 +172,8 @@ public class AccountScreensTest {
             assertEquals("file:///android_asset/customer_qrcode.png",
                     new ViewModelProvider(offline).get(CustomerServiceViewModel.class).getQrcodeUrl());
             assertEquals("", fallback.telephoneText.getText().toString());
+            // the bundled code is there to show
+            await(() -> fallback.qrcodeImage.getDrawable() != null);
         } finally {
             StubServer.start();
         }
