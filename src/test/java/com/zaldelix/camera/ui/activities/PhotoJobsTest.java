@@ -182,6 +182,7 @@ public class PhotoJobsTest {
         assertEquals("寸头", hair.adapter.getItem(0).name);
         hair.onClick(1);
         assertEquals(1, shadowOf(app.getContentResolver()).getInsertStatements().size());
+        assertEquals("图片已保存到相册", ShadowToast.getTextOfLatestToast());
         hair.onBackPressed();
         assertEquals(MainActivity.class.getName(), shadowOf(hair).getNextStartedActivity().getComponent().getClassName());
     }
@@ -195,6 +196,7 @@ public class PhotoJobsTest {
         assertNotEquals(photo.getPixel(30, 40), anime.getRGB(30, 40));
         cartoon.onClick(1);
         assertEquals(1, shadowOf(app.getContentResolver()).getInsertStatements().size());
+        assertEquals("图片已保存到相册", ShadowToast.getTextOfLatestToast());
         cartoon.onBackPressed();
         assertEquals(MainActivity.class.getName(), shadowOf(cartoon).getNextStartedActivity().getComponent().getClassName());
         assertTrue(cartoon.isFinishing());
@@ -220,6 +222,7 @@ public class PhotoJobsTest {
         assertFalse(dialogShowing());
         allAge.onClick(1);
         assertEquals(1, shadowOf(app.getContentResolver()).getInsertStatements().size());
+        assertEquals("图片已保存到相册", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -247,6 +250,7 @@ public class PhotoJobsTest {
         assertEquals(path, again.getStringExtra("path"));
         bgRes.onClick(1);
         assertEquals(1, shadowOf(app.getContentResolver()).getInsertStatements().size());
+        assertEquals("图片已保存到相册", ShadowToast.getTextOfLatestToast());
         bgRes.onClick(0);
         assertEquals(MainActivity.class.getName(), shadowOf(bgRes).getNextStartedActivity().getComponent().getClassName());
     }
