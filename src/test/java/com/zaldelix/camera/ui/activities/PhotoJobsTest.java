@@ -158,6 +158,9 @@ public class PhotoJobsTest {
         assertTrue(Robolectric.buildActivity(Photograph.class, view(APP + "photograph?type=2")).setup().get().isFinishing());
         Robolectric.buildActivity(Photograph.class, view(APP + "photograph?url=x")).setup();
         assertTrue(ShadowLog.getLogsForTag("Tracker").stream().anyMatch(l -> l.msg.startsWith("ai_face")));
+        // recharge on and not recharged: the recharge page comes first
+        AppState.apply(false, true, true);
+        assertEquals("/pay", shoot(4, false, Pay.class).getData().getPath());
     }
 
     @Test
@@ -175,6 +178,8 @@ public class PhotoJobsTest {
         // the first hairstyle again: from the cache, with no request
         item(hair, 0).performClick();
         assertEquals(first, hair.resultUrl.get());
+        item(hair, 1).performClick();
+        assertEquals(second, hair.resultUrl.get());
         assertFalse(dialogShowing());
 
         hair.onClick(3);
