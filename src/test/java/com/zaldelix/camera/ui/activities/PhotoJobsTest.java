@@ -158,6 +158,9 @@ public class PhotoJobsTest {
         assertTrue(Robolectric.buildActivity(Photograph.class, view(APP + "photograph?type=2")).setup().get().isFinishing());
         Robolectric.buildActivity(Photograph.class, view(APP + "photograph?url=x")).setup();
         assertTrue(ShadowLog.getLogsForTag("Tracker").stream().anyMatch(l -> l.msg.startsWith("ai_face")));
+        // recharge on and not recharged: the recharge page comes first
+        AppState.apply(false, true, true);
+        assertEquals("/pay", shoot(4, false, Pay.class).getData().getPath());
     }
 
     @Test
@@ -175,6 +178,8 @@ public class PhotoJobsTest {
         // the first hairstyle again: from the cache, with no request
         item(hair, 0).performClick();
         assertEquals(first, hair.resultUrl.get());
+        item(hair, 1).performClick();
+        assertEquals(second, hair.resultUrl.get());
         assertFalse(dialogShowing());
 
         hair.onClick(3);
@@ -182,6 +187,7 @@ public class PhotoJobsTest {
         assertEquals("寸头", hair.adapter.getItem(0).name);
         hair.onClick(1);
         assertEquals(1, shadowOf(app.getContentResolver()).getInsertStatements().size());
+        assertEquals("图片已保存到相册", ShadowToast.getTextOfLatestToast());
         hair.onBackPressed();
         assertEquals(MainActivity.class.getName(), shadowOf(hair).getNextStartedActivity().getComponent().getClassName());
     }
@@ -195,6 +201,7 @@ public class PhotoJobsTest {
         assertNotEquals(photo.getPixel(30, 40), anime.getRGB(30, 40));
         cartoon.onClick(1);
         assertEquals(1, shadowOf(app.getContentResolver()).getInsertStatements().size());
+        assertEquals("图片已保存到相册", ShadowToast.getTextOfLatestToast());
         cartoon.onBackPressed();
         assertEquals(MainActivity.class.getName(), shadowOf(cartoon).getNextStartedActivity().getComponent().getClassName());
         assertTrue(cartoon.isFinishing());
@@ -220,6 +227,7 @@ public class PhotoJobsTest {
         assertFalse(dialogShowing());
         allAge.onClick(1);
         assertEquals(1, shadowOf(app.getContentResolver()).getInsertStatements().size());
+        assertEquals("图片已保存到相册", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -247,6 +255,7 @@ public class PhotoJobsTest {
         assertEquals(path, again.getStringExtra("path"));
         bgRes.onClick(1);
         assertEquals(1, shadowOf(app.getContentResolver()).getInsertStatements().size());
+        assertEquals("图片已保存到相册", ShadowToast.getTextOfLatestToast());
         bgRes.onClick(0);
         assertEquals(MainActivity.class.getName(), shadowOf(bgRes).getNextStartedActivity().getComponent().getClassName());
     }
