@@ -42,18 +42,6 @@ public class DataBindingUtil {
         return (T) sMapper.getDataBinder(bindingComponent, root, layoutId);
     }
 
-    /** The binding of a layout whose root is tagged "layout/name_0", made once. */
-    @SuppressWarnings("unchecked")
-    public static <T extends ViewDataBinding> T bind(View root) {
-        ViewDataBinding binding = ViewDataBinding.getBinding(root);
-        if (binding == null && root.getTag() instanceof String && ((String) root.getTag()).startsWith("layout/")) {
-            String tag = (String) root.getTag();
-            String name = tag.substring("layout/".length(), tag.lastIndexOf('_'));
-            int layoutId = root.getResources().getIdentifier(name, "layout", root.getContext().getPackageName());
-            binding = bind(sDefaultComponent, root, layoutId);
-        }
-        return (T) binding;
-    }
 
     @SuppressWarnings("unchecked")
     public static <T extends ViewDataBinding> T getBinding(View view) {

@@ -91,10 +91,6 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
         }
     }
 
-    public LifecycleOwner getLifecycleOwner() {
-        return mLifecycleOwner;
-    }
-
     /** Schedules executePendingBindings on the main looper; held back until the owner starts. */
     protected void requestRebind() {
         LifecycleOwner owner = mLifecycleOwner;
