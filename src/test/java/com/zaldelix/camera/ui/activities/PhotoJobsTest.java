@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
@@ -203,7 +204,9 @@ public class PhotoJobsTest {
         assertEquals(1, shadowOf(app.getContentResolver()).getInsertStatements().size());
         assertEquals("图片已保存到相册", ShadowToast.getTextOfLatestToast());
         cartoon.onBackPressed();
-        assertEquals(MainActivity.class.getName(), shadowOf(cartoon).getNextStartedActivity().getComponent().getClassName());
+        ActivityInfo home = app.getPackageManager().resolveActivity(shadowOf(cartoon).getNextStartedActivity(), 0).activityInfo;
+        assertEquals(MainActivity.class.getName(), home.name);
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, home.launchMode); // the living main screen comes back
         assertTrue(cartoon.isFinishing());
     }
 
