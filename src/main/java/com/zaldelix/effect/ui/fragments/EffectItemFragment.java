@@ -34,6 +34,7 @@ public class EffectItemFragment extends BaseFragment {
     private int categoryId;
     private TabsViewModel viewModel;
     private MessageDialog permissionDialog;
+    private int permissionPosition;
     Result permissionResult;
     @Override
     protected void bindModel() {
@@ -72,7 +73,7 @@ public class EffectItemFragment extends BaseFragment {
                         permissionDialog=new MessageDialog(getContext()).setMessage(getString(BaseResources.StringIds.cameraPermissionTip)).setActionListener(new MessageDialog.ActionListener() {
                             @Override
                             public void onConfirm() {
-                                permissionResult.requestPermissions(0, result -> onPermissionResult(position, result),denied);
+                                permissionResult.requestPermissions(0, result -> onPermissionResult(permissionPosition, result),denied);
                             }
 
                             @Override
@@ -95,6 +96,7 @@ public class EffectItemFragment extends BaseFragment {
                         });
                     }
 
+                    permissionPosition=position;
                     permissionDialog.show();
                 } else {
                     //have

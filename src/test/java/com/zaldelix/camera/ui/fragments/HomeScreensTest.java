@@ -153,6 +153,22 @@ public class HomeScreensTest {
     }
 
     @Test
+    public void afterARefusedPermissionTheNextTapOpensItsOwnItem() throws Exception {
+        TabPagerFragment tabs = host(new TabPagerFragment());
+        EffectItemFragment page = (EffectItemFragment) tabs.pagerAdapter.getItem(0);
+        RecyclerView items = (RecyclerView) page.requireView();
+        tap(items, 1);
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
+        idle();
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED});
+        tap(items, 0);
+        confirmAndGrantCamera();
+        assertEquals(page.adapter.getItem(0).link, started().getDataString());
+    }
+
+    @Test
     public void userCenterItemsOpenActionsAndVipButtonOpensOrderPage() throws Exception {
         UserCenterFragment center = host(new UserCenterFragment());
         ListFragmentBinding binding = DataBindingUtil.getBinding(center.requireView());
