@@ -26,8 +26,10 @@ import com.zaldelix.base.utils.CacheManager;
 import com.zaldelix.camera.R;
 import com.zaldelix.crop.EditFragment;
 import com.zaldelix.crop.ImageFragment;
+import com.zaldelix.effect.ui.fragments.EffectCategoryFragment;
 import com.zaldelix.effect.ui.fragments.EffectGridFragment;
 import com.zaldelix.effect.ui.fragments.EffectImageListFragment;
+import com.zaldelix.effect.ui.fragments.EffectTabFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,7 +47,9 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
+import DataModels.ItemModels;
 import Dialogs.LoadingDialog;
+import ViewModels.TabsViewModel;
 import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -143,6 +147,32 @@ public class EffectTest {
         assertEquals(EffectActivity.class.getName(), camera.getPackageManager()
                 .resolveActivity(new Intent(Intent.ACTION_VIEW, editor), 0).activityInfo.name);
         assertTrue(camera.isFinishing());
+    }
+
+    @Test
+    public void homeItemsOpenTheFilterOrStickerCategoryTheirTitlesName() throws Exception {
+        StubServer.start();
+        TabsViewModel home = new TabsViewModel(RuntimeEnvironment.getApplication());
+        home.loadData();
+        for (int type = 0; type < 2; type++) {
+            for (ItemModels.ImageTextItem item : home.getData().getValue().get(type).items) {
+                if (item.link == null) continue;
+                Uri link = Uri.parse(item.link);
+                EffectActivity activity = open(photo(), type, Integer.parseInt(link.getQueryParameter("tab")),
+                        Integer.parseInt(link.getQueryParameter("item")));
+                String opened = null;
+                if (type == 0) {
+                    EffectGridFragment grid = find(activity, EffectGridFragment.class, find(activity, EffectTabFragment.class, -1).selectedTab.get());
+                    for (int i = 0; i < grid.adapter.getCount(); i++) {
+                        if (grid.adapter.getItem(i).selected) opened = grid.adapter.getItem(i).name;
+                    }
+                } else {
+                    EffectCategoryFragment categories = find(activity, EffectCategoryFragment.class, -1);
+                    opened = categories.tabAdapter.getItem(categories.selectedTab.get()).name;
+                }
+                assertEquals(item.link, item.title, opened);
+            }
+        }
     }
 
     @Test
