@@ -183,7 +183,7 @@ public class MainActivity extends BaseFragmentActivity implements BindData.OnCli
         result.startActivityForResult(0, intent, new ResultCallback() {
             @Override
             public void onActivityResult(int requestCode, int resultCode, Intent data) {
-                if (AppState.isVip()) {
+                if (AppState.isVip() && fragments.get(0) instanceof HomeFragment) {
                     HomeFragment page = (HomeFragment) fragments.get(0);
                     page.setSelectedEffect(configViewModel.getConfig().getValue().fistJump);
                     page.requestCameraPermission();

@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -115,6 +116,18 @@ public class MainTest {
         assertFalse(dialog.isShowing());
         assertEquals("13812345678", AppBackend.PHONES.get(AppHelper.getInstance().getDeviceId()));
         assertFalse(AppHelper.getInstance().needBindPhone());
+    }
+
+    @Test
+    public void anOrganicMembersPayResultTakesNoFirstJump() throws Exception {
+        MainActivity main = start().get();
+        shadowOf(main).clearNextStartedActivities();
+        main.launchForResult(new Intent(Intent.ACTION_VIEW, Uri.parse(AppHelper.getInstance().getPayUrl())));
+        Intent pay = shadowOf(main).getNextStartedActivity();
+        AppState.setVipType(AppState.VIP_TYPE);
+        shadowOf(main).receiveResult(pay, Activity.RESULT_OK, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test
