@@ -1,6 +1,7 @@
 package com.zaldelix.crop;
 
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,8 +24,9 @@ public class ImageFragment extends Fragment {
     private View rootView;
     private Bitmap bitmap;
 
-    private static InputStream openFileStream(String path) {
+    private InputStream openFileStream(String path) {
         try {
+            if (path.startsWith("content:")) return getContext().getContentResolver().openInputStream(Uri.parse(path));
             return new FileInputStream(path);
         } catch (FileNotFoundException e) {
             e.printStackTrace();

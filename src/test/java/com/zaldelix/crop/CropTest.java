@@ -37,8 +37,10 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -199,6 +201,21 @@ public class CropTest {
         assertSame(original, preview.getBitmap());
         click(activity, R.id.sticker);
         assertEquals(Color.RED, background(activity, R.id.sticker));
+    }
+
+    @Test
+    public void previewFiltersAPickedContentPhoto() throws Exception {
+        StubServer.start();
+        byte[] png = Files.readAllBytes(photo("content.png", 40, 40).toPath());
+        Uri picked = Uri.parse("content://media/external/images/media/7");
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(picked, () -> new ByteArrayInputStream(png));
+        StickerActivity activity = open(picked.toString());
+        ImageFragment preview = page(activity, ImageFragment.class);
+        Bitmap original = preview.getBitmap();
+        click(activity, R.id.preview);
+        click(activity, R.id.add);
+        await(() -> preview.getBitmap() != original);
+        assertNotEquals(BLUE, preview.getBitmap().getPixel(20, 20));
     }
 
     @Test
