@@ -44,6 +44,11 @@ public class AdLoad extends AbsAdLoad {
      */
     static final String TAG = "GROMPRE";
 
+    /**
+     * Given to the mediation SDK for segmentation, so the user is recognised across its calls.
+     */
+    private final String userId = UUID.randomUUID().toString();
+
     public AdLoad(Context context, String appid, String appName) {
         super(context, appid, appName);
         // The SDK is initialised when this loader is built. The init result is only logged and
@@ -60,9 +65,8 @@ public class AdLoad extends AbsAdLoad {
                             @Nullable
                             @Override
                             public String getUserId() {
-                                // Each call returns a new random id, so no two calls give the same
-                                // user id.
-                                return UUID.randomUUID().toString();
+                                // The same random id for every call of this loader.
+                                return userId;
                             }
                         })
                         .build()

@@ -85,11 +85,11 @@ public class AnimeViewModel extends BaseAppViewModel {
                     // Named by the current time in milliseconds. The decoded bytes are written
                     // unchanged, without re-encoding.
                     File animeFile = new File(cacheDir, System.currentTimeMillis() + ".png");
-                    FileOutputStream outputStream = new FileOutputStream(animeFile);
-                    byte[] bytes = Base64Utils.decode(result, Base64.DEFAULT);
-                    outputStream.write(bytes);
-                    outputStream.flush();
-                    outputStream.close();
+                    try (FileOutputStream outputStream = new FileOutputStream(animeFile)) {
+                        byte[] bytes = Base64Utils.decode(result, Base64.DEFAULT);
+                        outputStream.write(bytes);
+                        outputStream.flush();
+                    }
                     animeResult.setValue(animeFile.getAbsolutePath());
                 } catch (IOException ex) {
                     ex.printStackTrace();

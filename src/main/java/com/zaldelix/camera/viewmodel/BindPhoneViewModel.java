@@ -29,9 +29,9 @@ public class BindPhoneViewModel extends BaseAppViewModel {
         objectCall.enqueue(new Callback<Object>() {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
-                // Any delivered response counts as bound, whatever its HTTP status. Only onFailure
+                // Only a successful HTTP status counts as bound. An error status or onFailure
                 // reports false.
-                if (response!=null){
+                if (response.isSuccessful()){
                     AppHelper.getInstance().setBindRequired(false);
                     // Setting null first means observers see null before each result, so they must
                     // skip it.

@@ -90,7 +90,10 @@ public class ChangeBackViewModel extends BaseAppViewModel {
                     outputStream = new FileOutputStream(file);
                     byte[] bytes = Base64Utils.decode(result, Base64.DEFAULT);
                     Bitmap left = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
-                    Bitmap copyFile = BitmapFactory.decodeStream(app.getAssets().open(sourcePath));
+                    Bitmap copyFile;
+                    try (InputStream source = app.getAssets().open(sourcePath)) {
+                        copyFile = BitmapFactory.decodeStream(source);
+                    }
                     Bitmap merge = BitmapUtils.merge(left, copyFile);
                     // PNG is lossless, so the quality value of 100 is ignored.
                     merge.compress(Bitmap.CompressFormat.PNG, 100, outputStream);

@@ -129,12 +129,14 @@ public class ChangeHairViewModel extends AndroidViewModel {
                             out.write(bytes);
                             out.flush();
                             // The path is published before the file is recorded with the cache
-                            // manager. Any exception is only printed, resultPath keeps its
-                            // previous value, and no toast is shown.
+                            // manager. Any exception publishes null and shows the failure toast,
+                            // as onError does.
                             ChangeHairViewModel.this.resultPath.setValue(outputFile.getAbsolutePath());
                             cacheManager.registerFile(outputFile);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ChangeHairViewModel.this.resultPath.setValue(null);
+                            ToastUtils.show(app, app.getString(R.string.image_processing_faled));
                         } finally {
                             if (out != null) {
                                 try {

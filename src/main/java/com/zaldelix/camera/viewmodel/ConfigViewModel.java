@@ -31,7 +31,8 @@ public class ConfigViewModel extends BaseAppViewModel {
 
     /**
      * Does nothing once a config exists. Otherwise config.json is read from assets on an io thread
-     * and set on the main thread.
+     * and set on the main thread. A missing or unreadable asset is only printed, and no config is
+     * set.
      */
     public void loadConfig() {
         if (config.getValue() != null) return;
@@ -39,7 +40,7 @@ public class ConfigViewModel extends BaseAppViewModel {
                 .map(this::readConfigAsset)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                 .subscribe(this::postConfig);
+                 .subscribe(this::postConfig, Throwable::printStackTrace);
 
     }
     /**
@@ -68,8 +69,8 @@ public class ConfigViewModel extends BaseAppViewModel {
     private Config readConfigAsset(String path) throws Throwable {
         Gson gson = JsonNames.gson();
 
-        try {
-            return gson.fromJson(new InputStreamReader(getApplication().getAssets().open(path)),Config.class);
+        try (InputStreamReader reader = new InputStreamReader(getApplication().getAssets().open(path))) {
+            return gson.fromJson(reader,Config.class);
         } catch (Exception e) {
             e.printStackTrace();
             return null;

@@ -33,14 +33,14 @@ public class ImageViewModel extends AndroidViewModel {
     /**
      * id -1 loads every image, matching the all-images entry from AlbumViewModel. Any other value
      * filters by that bucket id. The query runs on an io thread, and the list is set on the main
-     * thread.
+     * thread. A failed query is only printed, and no list is set.
      */
     public void loadImages(int id) {
         Observable.just("")
                 .map(f -> queryImages(id, f))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(s -> postImages(s));
+                .subscribe(s -> postImages(s), Throwable::printStackTrace);
     }
 
     private List queryImages(int id, String s) throws Throwable {

@@ -26,8 +26,8 @@ public class AnimeRequest {
         if (url != null) map.put("url", url);
         if (image != null) map.put("image", image);
         if (type != null) map.put("type", type);
-        // Always added, even when 0, under the key maskId rather than the mask_id JSON name.
-        map.put("maskId", maskId);
+        // Always added, even when 0, under its mask_id JSON name.
+        map.put("mask_id", maskId);
         return map;
     }
 }

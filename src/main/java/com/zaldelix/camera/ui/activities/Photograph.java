@@ -252,12 +252,13 @@ public class Photograph extends BaseBitmapActivity implements FullScreen, Status
     }
 
     /**
-     * 处理充值页返回：成功则继续处理图片，失败仅 Toast 提示。
+     * 处理充值页返回：成功则继续处理图片，失败则关闭加载框并 Toast 提示。
      */
     private void onRechargeResult(String path, int requestCode, int resultCode, Intent data) {
         if (Activity.RESULT_OK == resultCode) {
             onPathReady(path);
         } else {
+            loadingDialog.dismiss();
             Toast.makeText(Photograph.this, "充值失败", Toast.LENGTH_SHORT).show();
         }
     }

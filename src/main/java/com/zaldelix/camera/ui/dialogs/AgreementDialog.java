@@ -76,12 +76,16 @@ public class AgreementDialog extends BaseDialog implements BindData.OnClickListe
         return ScreenManager.getWindowHeight();
     }
 
+    private boolean initStarted;
+
     /**
      * Records acceptance on an io thread, then dismisses and notifies the listener on the main
-     * thread.
+     * thread. Only the first call does this.
      */
     @SuppressLint("CheckResult")
     public void startInit(){
+        if (initStarted) return;
+        initStarted = true;
         Observable.just(1)
                 .map(i ->{
                     AppHelper.getInstance().onAgreementAccepted();return true;})

@@ -22,6 +22,7 @@ import com.zaldelix.base.utils.AppState;
 import com.zaldelix.camera.R;
 import com.zaldelix.camera.ui.dialogs.CountdownRewardDialog;
 import com.zaldelix.camera.ui.dialogs.PhoneInputDialog;
+import com.zaldelix.camera.viewmodel.BindPhoneViewModel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -109,6 +110,11 @@ public class MainTest {
         assertEquals("绑定失败", StartTest.await(ShadowToast::getTextOfLatestToast));
         assertTrue(AppHelper.getInstance().needBindPhone());
         StubServer.start();
+        // a number the server refuses (an HTTP error) binds nothing either
+        BindPhoneViewModel refused = new BindPhoneViewModel(RuntimeEnvironment.getApplication());
+        refused.bindPhone("12345");
+        assertEquals(Boolean.FALSE, StartTest.await(refused.getBindResult()::getValue));
+        assertTrue(AppHelper.getInstance().needBindPhone());
         ShadowToast.reset();
         controller.pause().resume();
         dialog.findViewById(R.id.confirm).performClick();

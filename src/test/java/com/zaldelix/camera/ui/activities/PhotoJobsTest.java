@@ -57,6 +57,7 @@ public class PhotoJobsTest {
     private Application app;
     private Bitmap photo;
     private Config config;
+    private Photograph camera;
 
     @Before
     public void setUp() throws Exception {
@@ -99,7 +100,7 @@ public class PhotoJobsTest {
      * album) with the photo and returns the screen it opens, checked to resolve to expected. */
     private Intent shoot(int type, boolean album, Class<?> expected) throws Exception {
         String action = config.specialEffects.stream().filter(e -> e.type == type).findFirst().get().action;
-        Photograph camera = Robolectric.buildActivity(Photograph.class, view(action)).setup().get();
+        camera = Robolectric.buildActivity(Photograph.class, view(action)).setup().get();
         ViewGroup screen = (ViewGroup) ((ViewGroup) camera.findViewById(android.R.id.content)).getChildAt(0);
         screen.getChildAt(album ? 2 : 1).performClick();
         ShadowActivity shadow = shadowOf(camera);
@@ -161,7 +162,12 @@ public class PhotoJobsTest {
         assertTrue(ShadowLog.getLogsForTag("Tracker").stream().anyMatch(l -> l.msg.startsWith("ai_face")));
         // recharge on and not recharged: the recharge page comes first
         AppState.apply(false, true, true);
-        assertEquals("/pay", shoot(4, false, Pay.class).getData().getPath());
+        Intent recharge = shoot(4, false, Pay.class);
+        assertEquals("/pay", recharge.getData().getPath());
+        // backing out of it closes the loading dialog
+        shadowOf(camera).receiveResult(recharge, Activity.RESULT_CANCELED, null);
+        assertEquals("充值失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(dialogShowing());
     }
 
     @Test
@@ -191,6 +197,7 @@ public class PhotoJobsTest {
         assertEquals("图片已保存到相册", ShadowToast.getTextOfLatestToast());
         hair.onBackPressed();
         assertEquals(MainActivity.class.getName(), shadowOf(hair).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(hair.isFinishing());
     }
 
     @Test
@@ -261,6 +268,12 @@ public class PhotoJobsTest {
         assertEquals("图片已保存到相册", ShadowToast.getTextOfLatestToast());
         bgRes.onClick(0);
         assertEquals(MainActivity.class.getName(), shadowOf(bgRes).getNextStartedActivity().getComponent().getClassName());
+
+        // ads on: the result made while the screen shows opens at once
+        AppState.apply(true, true, false);
+        ChangeBackBig withAd = Robolectric.buildActivity(ChangeBackBig.class, again).setup().get();
+        withAd.onClick(1);
+        assertEquals(ChangeBgRes.class.getName(), await(shadowOf(withAd)::getNextStartedActivity).getComponent().getClassName());
     }
 
     @Test
@@ -300,6 +313,7 @@ public class PhotoJobsTest {
             await(() -> dialogShowing() ? null : true);
             assertEquals(app.getString(R.string.process_image_err), ShadowToast.getTextOfLatestToast());
             assertEquals("shown.jpg", allAge.imageUrl.get());
+            assertEquals(10, allAge.age.get()); // the age shown, so 40 can be tried again
         }
         // the photo that can't be read is reported
         assertTrue(ShadowLog.getLogsForTag("Tracker").stream().anyMatch(l -> l.msg.startsWith("inputImage2bytes")));

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.AssetManager;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -29,9 +30,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.Supplier;
 
 import androidx.lifecycle.ViewModelProvider;
+
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 import stubserver.AppBackend;
 import stubserver.StubServer;
@@ -103,6 +108,30 @@ public class StartTest {
         assertEquals(MainActivity.class.getName(), next(launcher).getComponent().getClassName());
         assertFalse(AppHelper.getInstance().hasPendingJump());
         assertNotNull(appConfig().getConfig().getValue().specialEffects);
+    }
+
+    @Test
+    public void anUnreadableBundledConfigSetsNoConfigAndDoesNotCrash() throws Exception {
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            ConfigViewModel model = new ConfigViewModel(new Application() {
+                @Override
+                public AssetManager getAssets() {
+                    throw new IllegalStateException("no assets");
+                }
+            });
+            model.loadConfig();
+            long end = System.currentTimeMillis() + 1_000;
+            while (crashes.isEmpty() && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10);
+            }
+            assertEquals(0, crashes.size());
+            assertNull(model.getConfig().getValue());
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 
     @Test

@@ -81,8 +81,14 @@ public class AllAge extends BaseModelActivity implements FullScreen, StatusBarTe
     private SparseArray<String> urlCache = new SparseArray<>();
 
     /**
+     * Age shown before the current generation. A failed generation sets it back, so that age can
+     * be chosen again.
+     */
+    private int previousAge;
+
+    /**
      * A null url means generation failed. The dialog closes and saving is disabled, but the
-     * previous image stays on screen.
+     * previous image and its age stay on screen.
      */
     private void onResultUrl(String url) {
         loadingDialog.dismiss();
@@ -90,6 +96,8 @@ public class AllAge extends BaseModelActivity implements FullScreen, StatusBarTe
         if (hasResult) {
             imageUrl.set(url);
             urlCache.put(age.get(), url);
+        } else {
+            age.set(previousAge);
         }
     }
 
@@ -201,6 +209,7 @@ public class AllAge extends BaseModelActivity implements FullScreen, StatusBarTe
         }
         if (!AppState.isPayEnabled() || AppState.isVip()) {
             // Set before generating because startGeneration sends age.get() to the view model.
+            previousAge = age.get();
             age.set(ageGroup);
             if (AppState.isAdEnabled()) {
                 loadingDialog.show();
@@ -209,6 +218,7 @@ public class AllAge extends BaseModelActivity implements FullScreen, StatusBarTe
                     public void onError() {
                         ToastUtils.show(AllAge.this.getApplication(), getResources().getString(2131755094));
                         loadingDialog.dismiss();
+                        age.set(previousAge);
                     }
 
                     @Override

@@ -10,6 +10,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import androidx.databinding.ObservableField;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.zaldelix.ad.Ad;
@@ -48,8 +49,8 @@ public class ChangeBackBig extends BaseActivity implements FullScreen, StatusBar
     private Result result;
 
     /**
-     * Result path held until it can be opened. onResume opens it when ads are on and resets it to
-     * empty, so it opens only once.
+     * Result path held until it can be opened. With ads on, onUrlReady (when resumed) or onResume
+     * opens it and resets it to empty, so it opens only once.
      */
     private String pendingUrl;
 
@@ -78,8 +79,8 @@ public class ChangeBackBig extends BaseActivity implements FullScreen, StatusBar
     }
 
     /**
-     * With ads off the result opens at once. With ads on, opening waits for onResume. An empty url
-     * only closes the dialog.
+     * With ads off, or with ads on while this screen is resumed, the result opens at once.
+     * Otherwise opening waits for onResume. An empty url only closes the dialog.
      */
     private void onUrlReady(String url) {
         loadingDialog.dismiss();
@@ -88,7 +89,8 @@ public class ChangeBackBig extends BaseActivity implements FullScreen, StatusBar
         if (TextUtils.isEmpty(url)) {
             return;
         }
-        if (!AppState.isAdEnabled()) {
+        if (!AppState.isAdEnabled() || getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+            this.pendingUrl = "";
             startActivity(ChangeBgRes.newIntent(ChangeBackBig.this, imagePath, url));
         }
     }
@@ -233,7 +235,7 @@ public class ChangeBackBig extends BaseActivity implements FullScreen, StatusBar
     protected void onResume() {
         super.onResume();
         // Opens the held result only on the ad path, because onUrlReady already opened it when ads
-        // are off.
+        // are off or this screen was resumed.
         if ((!TextUtils.isEmpty(pendingUrl)) && AppState.isAdEnabled()) {
             startActivity(ChangeBgRes.newIntent(this, imagePath, pendingUrl));
             this.pendingUrl = "";

@@ -179,6 +179,7 @@ public class ChangeHair extends BaseModelActivity implements FullScreen, StatusB
         if (id == 0) {
             Intent intent = new Intent(this, MainActivity.class);
             startActivity(intent);
+            finish();
             return;
         }
         if (id == 1) {
