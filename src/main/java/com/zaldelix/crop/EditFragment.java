@@ -2,6 +2,7 @@ package com.zaldelix.crop;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Matrix;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -58,6 +59,9 @@ public class EditFragment extends Fragment {
         }
         LinkedHashMap<Integer, StickerItem> stickers = stickerView.getStickers();
         if (stickers != null && stickers.size() > 0) {
+            // The page's size now, as the stickers are seen on it: the panel below may have
+            // resized it since it was made.
+            readViewSize();
             BitmapUtils.draw(new BitmapUtils.DrawTask(bitmap, callback) {
                 @Override
                 public void onDraw(Canvas canvas) {
@@ -75,9 +79,11 @@ public class EditFragment extends Fragment {
                     }
                     for (Integer id : stickers.keySet()) {
                         StickerItem sticker = stickers.get(id);
-                        sticker.matrix.postTranslate(dx, dy);
-                        sticker.matrix.postScale(scale, scale);
-                        canvas.drawBitmap(sticker.bitmap, sticker.matrix, null);
+                        // A copy, so the sticker on screen keeps its own matrix.
+                        Matrix matrix = new Matrix(sticker.matrix);
+                        matrix.postTranslate(dx, dy);
+                        matrix.postScale(scale, scale);
+                        canvas.drawBitmap(sticker.bitmap, matrix, null);
                     }
                 }
             });

@@ -40,7 +40,7 @@ public class PickActivity extends BaseActivity implements BindData.OnClickListen
 
     private void openStickerEditor(int request, int result, Intent data) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setData(Uri.parse("activity://" + getPackageName() + "/sticker?file=" + data.getData().toString()));
+        intent.setData(Uri.parse("activity://" + getPackageName() + "/sticker?file=" + Uri.encode(data.getData().toString())));
         startActivity(intent);
     }
 

@@ -103,7 +103,10 @@ public class CropTest {
 
     @Test
     public void pickOpensTheStickerEditorOnThePickedPhoto() throws Exception {
-        Uri picked = Uri.fromFile(photo("picked.png", 60, 30));
+        // a document address, with an escaped character
+        byte[] png = Files.readAllBytes(photo("picked.png", 60, 30).toPath());
+        Uri picked = Uri.parse("content://com.android.providers.media.documents/document/image%3A42");
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(picked, () -> new ByteArrayInputStream(png));
         PickActivity asking = Robolectric.buildActivity(PickActivity.class).setup().get();
         // it asks for the permissions of its manifest
         assertTrue(Arrays.asList(shadowOf(asking).getLastRequestedPermission().requestedPermissions)
@@ -122,7 +125,7 @@ public class CropTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         Intent editor = shadow.getNextStartedActivity();
-        assertEquals("activity://com.zaldelix.camera/sticker?file=" + picked, editor.getData().toString());
+        assertEquals(picked.toString(), editor.getData().getQueryParameter("file"));
         assertEquals(StickerActivity.class.getName(),
                 pick.getPackageManager().resolveActivity(editor, 0).activityInfo.name);
         // the editor reads the picked uri through the content resolver
@@ -150,6 +153,10 @@ public class CropTest {
         float[] m = new float[9];
         stickers.getStickers().values().iterator().next().matrix.getValues(m);
         assertEquals(cx - 24 + 40, m[Matrix.MTRANS_X], 0.01);
+        // an export leaves the sticker where it is, so the apply below draws it at the same place
+        Bitmap[] exported = new Bitmap[1];
+        edit.exportImage(b -> exported[0] = b);
+        await(() -> exported[0] != null);
 
         click(activity, R.id.left);
         await(() -> edit.getBitmap() != original);

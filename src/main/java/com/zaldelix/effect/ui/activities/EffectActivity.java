@@ -137,8 +137,10 @@ public class EffectActivity extends BaseActivity implements BindData.OnClickList
             return;
         }
         originalBitmap= BitmapUtils.loadBitmap(imagePath);//读取的原图
-        if(originalBitmap==null)
+        if(originalBitmap==null) {
+            finish();
             return;
+        }
         savedBitmap=originalBitmap;
         //构造Fragment，并设置pageAdapter对应的页面
         ImageFragment imageFragment=new ImageFragment();
@@ -187,6 +189,7 @@ public class EffectActivity extends BaseActivity implements BindData.OnClickList
                     @Override
                     public void onError(String message) {
                         loadingDialog.dismiss();
+                        Toast.makeText(EffectActivity.this, message, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -321,6 +324,7 @@ public class EffectActivity extends BaseActivity implements BindData.OnClickList
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 touchDownY = event.getY();
+                lastTouchY = touchDownY;
                 break;
             case MotionEvent.ACTION_MOVE:
                 lastTouchY=event.getY();

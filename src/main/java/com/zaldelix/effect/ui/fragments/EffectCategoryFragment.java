@@ -41,7 +41,6 @@ public class EffectCategoryFragment extends BaseTabFragment implements StatusBar
         Bundle args = getArguments();
         int tab = args.getInt("tab", -1);
         int item = args.getInt("item", -1);
-        tab+=1;
         int index = 0;
         for (CategoryModels.CategoryModel model : datas) {
             CategoryModels.CategoryModel c = new CategoryModels.CategoryModel();

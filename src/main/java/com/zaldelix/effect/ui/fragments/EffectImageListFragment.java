@@ -36,8 +36,7 @@ public class EffectImageListFragment extends BaseFragment {
         if(pos<0||pos>=imageAdapter.getCount())return;
         Activity activity=getActivity();
         if(activity==null||activity.isFinishing()||!(activity instanceof EffectActivity))return;
-        try {
-            InputStream input=getContext().getAssets().open(imageAdapter.getItem(pos).path.substring(22));
+        try (InputStream input=getContext().getAssets().open(imageAdapter.getItem(pos).path.substring(22))) {
             Bitmap bitmap=BitmapFactory.decodeStream(input);
             ((EffectActivity)activity).setCropBitmap(bitmap);
         }catch (IOException ex){

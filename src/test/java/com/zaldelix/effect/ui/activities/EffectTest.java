@@ -208,7 +208,9 @@ public class EffectTest {
 
     @Test
     public void aChosenStickerIsAddedToThePhotoAndApplyKeepsIt() throws Exception {
-        EffectActivity activity = open(photo(), 1, -1, -1); // nothing chosen
+        EffectActivity activity = open(photo(), 0, -1, -1); // the filters first: no sticker on the photo, and the
+        // sticker page opened after them is shorter (its panel is taller)
+        click(activity, "贴纸");
         EditFragment edit = find(activity, EditFragment.class, -1);
         Bitmap original = edit.getBitmap();
         click(activity, "应用");
@@ -223,11 +225,16 @@ public class EffectTest {
         assertEquals(STICKER, edit.getBitmap().getPixel(32, 32)); // placed at the centre
         assertEquals(GREY, edit.getBitmap().getPixel(1, 1));
         assertEquals("图片已保存到相册", ShadowToast.getTextOfLatestToast());
+
+        // the stickers opened with no category given: the first category's first sticker is on the photo
+        EffectActivity none = open(photo(), 1, -1, -1);
+        assertTrue(find(none, EffectImageListFragment.class, 0).imageAdapter.getItem(0).selected);
+        assertTrue(find(none, EditFragment.class, -1).hasStickers());
     }
 
     @Test
     public void leavingWithUnsavedChangesAsksAndThePanelFollowsTheSwitchAndSwipes() throws Exception {
-        EffectActivity activity = open(photo(), 1, 0, 0); // opens with category 1's first sticker on the photo
+        EffectActivity activity = open(photo(), 1, 0, 0); // opens with category 0's first sticker on the photo
         EditFragment edit = find(activity, EditFragment.class, -1);
         assertTrue(edit.hasStickers());
 
