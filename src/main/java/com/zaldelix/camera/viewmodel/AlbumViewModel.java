@@ -34,14 +34,15 @@ public class AlbumViewModel extends AndroidViewModel {
     }
 
     /**
-     * The query runs on an io thread, and the list is set on the main thread.
+     * The query runs on an io thread, and the list is set on the main thread. A failed query is
+     * only printed, and no list is set.
      */
     public void loadDirs() {
         Observable.just("")
                 .map(this::queryImageDirs)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::postDirs);
+                .subscribe(this::postDirs, Throwable::printStackTrace);
     }
 
     private void postDirs(List list) throws Throwable {
