@@ -11,12 +11,12 @@ import android.app.ActivityThread;
 import android.content.Context;
 import android.net.Uri;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
-import com.zaldelix.base.utils.JsonNames;
 import com.zaldelix.camera.R;
 
 import java.io.ByteArrayOutputStream;
@@ -175,9 +175,9 @@ public final class StubServer {
             this.body = body;
         }
 
-        /** body: a JsonElement, or an object written under its JSON names (JsonNames). */
+        /** body: a JsonElement, or an object written under its JSON names (@SerializedName). */
         public static Response json(int status, Object body) {
-            String text = body instanceof JsonElement ? body.toString() : JsonNames.gson().toJson(body);
+            String text = body instanceof JsonElement ? body.toString() : new Gson().toJson(body);
             return new Response(status, "application/json;charset=utf-8", text.getBytes(StandardCharsets.UTF_8));
         }
 

@@ -9,8 +9,8 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.zaldelix.base.utils.JsonNames;
 
 import java.io.InputStreamReader;
 import java.io.Reader;
@@ -35,7 +35,7 @@ public class EffectListViewModel extends AndroidViewModel {
      */
     public void loadData() {
         try (Reader reader = new InputStreamReader(getApplication().getAssets().open("stickers.json"))) {
-            data.setValue(JsonNames.gson().fromJson(reader, new TypeToken<List<CategoryModels.CategoryModel>>() {}.getType()));
+            data.setValue(new Gson().fromJson(reader, new TypeToken<List<CategoryModels.CategoryModel>>() {}.getType()));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -9,8 +9,8 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.zaldelix.base.utils.JsonNames;
 
 import java.io.InputStreamReader;
 import java.io.Reader;
@@ -35,7 +35,7 @@ public class EffectViewModel extends AndroidViewModel {
      */
     public void loadTabs() {
         try (Reader reader = new InputStreamReader(getApplication().getAssets().open("effects.json"))) {
-            tabs.setValue(JsonNames.gson().fromJson(reader, new TypeToken<List<EffectModels.EffectTab>>() {}.getType()));
+            tabs.setValue(new Gson().fromJson(reader, new TypeToken<List<EffectModels.EffectTab>>() {}.getType()));
         } catch (Exception e) {
             e.printStackTrace();
         }

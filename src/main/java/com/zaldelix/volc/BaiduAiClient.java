@@ -6,7 +6,6 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import com.zaldelix.base.utils.JsonNames;
 import com.zaldelix.volc.baiduai.AccessToken;
 import com.zaldelix.volc.baiduai.AnimeRequest;
 import com.zaldelix.volc.baiduai.FaceEditRequest;
@@ -55,7 +54,7 @@ public class BaiduAiClient {
         this.secretKey = secretKey;
         api = new Retrofit.Builder()
                 .baseUrl(baseUrl)
-                .addConverterFactory(GsonConverterFactory.create(JsonNames.gson()))
+                .addConverterFactory(GsonConverterFactory.create())
                 .callbackExecutor(main::post)
                 .build()
                 .create(ImageApi.class);

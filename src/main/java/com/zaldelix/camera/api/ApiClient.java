@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.zaldelix.base.utils.JsonNames;
 import com.zaldelix.camera.R;
 import com.zaldelix.camera.model.AppConfig;
 import com.zaldelix.camera.model.AppInit;
@@ -30,7 +29,7 @@ import retrofit2.http.Body;
 import retrofit2.http.POST;
 
 /**
- * The app's backend (base URL: the server_url setting). Its JSON uses the models' @JsonKey names.
+ * The app's backend (base URL: the server_url setting). Its JSON uses the models' @SerializedName names.
  */
 public interface ApiClient {
 
@@ -63,7 +62,7 @@ public interface ApiClient {
         public ApiClient build(Context context) {
             return new Retrofit.Builder()
                     .baseUrl(context.getString(R.string.server_url))
-                    .addConverterFactory(GsonConverterFactory.create(JsonNames.gson()))
+                    .addConverterFactory(GsonConverterFactory.create())
                     .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .build()
                     .create(ApiClient.class);

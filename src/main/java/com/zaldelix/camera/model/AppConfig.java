@@ -1,32 +1,32 @@
 package com.zaldelix.camera.model;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class AppConfig {
-    @JsonKey("show_ad")
+    @SerializedName("show_ad")
     public boolean showAd;
-    @JsonKey("show_guide")
+    @SerializedName("show_guide")
     public boolean showGuide;
     /**
      * maxTimes comes from "maxFreeNum". isAudit and isVip are raw strings from "auditStatus" and
      * "isMember", not booleans.
      */
-    @JsonKey("maxFreeNum")
+    @SerializedName("maxFreeNum")
     public int maxTimes;
-    @JsonKey("config")
+    @SerializedName("config")
     public String config;
-    @JsonKey("show_pay_guide")
+    @SerializedName("show_pay_guide")
     public boolean showPayGuide;
-    @JsonKey("payUrl")
+    @SerializedName("payUrl")
     public String payUrl;
-    @JsonKey("payUrlA")
+    @SerializedName("payUrlA")
     public String payUrlA;
-    @JsonKey("payUrlB")
+    @SerializedName("payUrlB")
     public String payUrlB;
-    @JsonKey("auditStatus")
+    @SerializedName("auditStatus")
     public String isAudit;
-    @JsonKey("groupType")
+    @SerializedName("groupType")
     public String groupType;
-    @JsonKey("isMember")
+    @SerializedName("isMember")
     public String isVip;
 }

@@ -1,42 +1,42 @@
 package com.zaldelix.camera.model;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field is a String, including the version numbers and the device identifiers. Each JSON key
  * equals its field name.
  */
 public class AppInit {
-    @JsonKey("creativeid")
+    @SerializedName("creativeid")
     public String creativeid;
-    @JsonKey("accountid")
+    @SerializedName("accountid")
     public String accountid;
-    @JsonKey("groupid")
+    @SerializedName("groupid")
     public String groupid;
-    @JsonKey("planid")
+    @SerializedName("planid")
     public String planid;
-    @JsonKey("appCode")
+    @SerializedName("appCode")
     public String appCode;
-    @JsonKey("appVersions")
+    @SerializedName("appVersions")
     public String appVersions;
-    @JsonKey("systemVersions")
+    @SerializedName("systemVersions")
     public String systemVersions;
-    @JsonKey("deviceBrand")
+    @SerializedName("deviceBrand")
     public String deviceBrand;
-    @JsonKey("userType")
+    @SerializedName("userType")
     public String userType;
-    @JsonKey("deviceId")
+    @SerializedName("deviceId")
     public String deviceId;
-    @JsonKey("channelName")
+    @SerializedName("channelName")
     public String channelName;
-    @JsonKey("subchannel")
+    @SerializedName("subchannel")
     public String subchannel;
-    @JsonKey("oaid")
+    @SerializedName("oaid")
     public String oaid;
-    @JsonKey("groupType")
+    @SerializedName("groupType")
     public String groupType;
-    @JsonKey("androidId")
+    @SerializedName("androidId")
     public String androidId;
-    @JsonKey("imei")
+    @SerializedName("imei")
     public String imei;
 }

@@ -1,15 +1,15 @@
 package com.zaldelix.camera.model;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each JSON key equals its field name, and all three values are strings.
  */
 public class BindPhone {
-    @JsonKey("userMobile")
+    @SerializedName("userMobile")
     public String userMobile;
-    @JsonKey("appCode")
+    @SerializedName("appCode")
     public String appCode;
-    @JsonKey("deviceId")
+    @SerializedName("deviceId")
     public String deviceId;
 }

@@ -1,11 +1,11 @@
 package com.zaldelix.camera.model;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class BindPhoneResult {
     /**
      * Kept as the raw string from the "status" key. It is not mapped to an enum.
      */
-    @JsonKey("status")
+    @SerializedName("status")
     public String status;
 }

@@ -5,46 +5,46 @@ import android.os.Parcelable;
 
 import java.util.List;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class Config {
-    @JsonKey("man")
+    @SerializedName("man")
     public List<Hair> man;
-    @JsonKey("woman")
+    @SerializedName("woman")
     public List<Hair> woman;
-    @JsonKey("special_effects")
+    @SerializedName("special_effects")
     public List<SpecialEffect> specialEffects;
-    @JsonKey("banner")
+    @SerializedName("banner")
     public SpecialEffect banner;
     /**
      * The key is spelled "fist_jump" and must match the JSON as written.
      */
-    @JsonKey("fist_jump")
+    @SerializedName("fist_jump")
     public SpecialEffect fistJump;
-    @JsonKey("backgrounds")
+    @SerializedName("backgrounds")
     public List<Background> backgrounds;
     /**
      * The field name starts with a capital letter, but the key "user_center_items" is what binds
      * it.
      */
-    @JsonKey("user_center_items")
+    @SerializedName("user_center_items")
     public List<UserCenterItem> UserCenterItems;
 
     public static class Hair {
-        @JsonKey("name")
+        @SerializedName("name")
         public String name;
-        @JsonKey("image_path")
+        @SerializedName("image_path")
         public String imagePath;
     }
 
     public static class SpecialEffect {
-        @JsonKey("name")
+        @SerializedName("name")
         public String name;
-        @JsonKey("type")
+        @SerializedName("type")
         public int type;
-        @JsonKey("svga_path")
+        @SerializedName("svga_path")
         public String svgaPath;
-        @JsonKey("action")
+        @SerializedName("action")
         public String action;
     }
 
@@ -53,9 +53,9 @@ public class Config {
      * put in a Parcel.
      */
     public static class Background implements Parcelable{
-        @JsonKey("background")
+        @SerializedName("background")
         public String background;
-        @JsonKey("effect")
+        @SerializedName("effect")
         public String effect;
 
         /**
@@ -97,13 +97,13 @@ public class Config {
     }
 
     public static class UserCenterItem{
-        @JsonKey("leftIcon")
+        @SerializedName("leftIcon")
         public String leftIcon;
-        @JsonKey("rightIcon")
+        @SerializedName("rightIcon")
         public String rightIcon;
-        @JsonKey("title")
+        @SerializedName("title")
         public String title;
-        @JsonKey("action")
+        @SerializedName("action")
         public String action;
     }
 }

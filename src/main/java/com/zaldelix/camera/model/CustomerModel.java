@@ -1,10 +1,10 @@
 package com.zaldelix.camera.model;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class CustomerModel {
 
-    @JsonKey("profileValue")
+    @SerializedName("profileValue")
     public String profileValue;
 
     /**
@@ -12,9 +12,9 @@ public class CustomerModel {
      */
     public class ProfileValueBean {
 
-        @JsonKey("code")
+        @SerializedName("code")
         public String code;
-        @JsonKey("telephone")
+        @SerializedName("telephone")
         public String telephone;
     }
 }

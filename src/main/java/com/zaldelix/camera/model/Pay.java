@@ -1,18 +1,18 @@
 package com.zaldelix.camera.model;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class Pay {
-    @JsonKey("sku")
+    @SerializedName("sku")
     public String sku;
-    @JsonKey("payChannel")
+    @SerializedName("payChannel")
     public String payChannel;
-    @JsonKey("orderEntrance")
+    @SerializedName("orderEntrance")
     public String orderEntrance;
-    @JsonKey("userId")
+    @SerializedName("userId")
     public String userId;
-    @JsonKey("appCode")
+    @SerializedName("appCode")
     public String appCode;
-    @JsonKey("deviceId")
+    @SerializedName("deviceId")
     public String deviceId;
 }

@@ -1,13 +1,13 @@
 package com.zaldelix.camera.model;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class PayInfo {
-    @JsonKey("payStr")
+    @SerializedName("payStr")
     public String info;
     /**
      * payOrderId is a long here, but a String in PurchaseRecordModel, QueryRefund and UserRefund.
      */
-    @JsonKey("payOrderId")
+    @SerializedName("payOrderId")
     public long payOrderId;
 }

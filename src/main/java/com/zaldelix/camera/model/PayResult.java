@@ -1,15 +1,15 @@
 package com.zaldelix.camera.model;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class PayResult {
     /**
      * All three values stay raw strings and are not mapped to enums.
      */
-    @JsonKey("signStatus")
+    @SerializedName("signStatus")
     public String signStatus;
-    @JsonKey("state")
+    @SerializedName("state")
     public String state;
-    @JsonKey("msg")
+    @SerializedName("msg")
     public String msg;
 }

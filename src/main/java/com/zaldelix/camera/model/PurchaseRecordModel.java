@@ -6,20 +6,20 @@ import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class PurchaseRecordModel {
-    @JsonKey("productName")
+    @SerializedName("productName")
     public String productName;
-    @JsonKey("productSku")
+    @SerializedName("productSku")
     public ProductSku productSku;
-    @JsonKey("payedTime")
+    @SerializedName("payedTime")
     public String payedTime;
-    @JsonKey("payChannel")
+    @SerializedName("payChannel")
     public PayChannel payChannel;
-    @JsonKey("payOrderId")
+    @SerializedName("payOrderId")
     public String payOrderId;
-    @JsonKey("realTotalFee")
+    @SerializedName("realTotalFee")
     public float realTotalFee;
 
     /**
@@ -38,9 +38,9 @@ public class PurchaseRecordModel {
      * Each JSON code maps to a constant whose value is the label shown for that channel.
      */
     public enum PayChannel {
-        @JsonKey("weixin")
+        @SerializedName("weixin")
         WX("微信支付"),
-        @JsonKey("alipay")
+        @SerializedName("alipay")
         ZFB("支付宝支付");
 
         private final String value;

@@ -1,10 +1,10 @@
 package com.zaldelix.camera.model;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class QueryConfig {
-    @JsonKey("appCode")
+    @SerializedName("appCode")
     public String appCode;
-    @JsonKey("profileKey")
+    @SerializedName("profileKey")
     public String profileKey;
 }

@@ -1,14 +1,14 @@
 package com.zaldelix.camera.model;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds only the app code and the device id; there is no order id field.
  */
 public class QueryOrder {
-    @JsonKey("appCode")
+    @SerializedName("appCode")
     public String appCode;
-    @JsonKey("deviceId")
+    @SerializedName("deviceId")
     public String deviceId;
 
 }

@@ -1,15 +1,15 @@
 package com.zaldelix.camera.model;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class QueryRefund {
     /**
      * payOrderId is a String, as in PurchaseRecordModel, but a long in PayInfo.
      */
-    @JsonKey("payOrderId")
+    @SerializedName("payOrderId")
     public String payOrderId;
-    @JsonKey("appCode")
+    @SerializedName("appCode")
     public String appCode;
-    @JsonKey("deviceId")
+    @SerializedName("deviceId")
     public String deviceId;
 }

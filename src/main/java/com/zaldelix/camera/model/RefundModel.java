@@ -3,24 +3,24 @@ package com.zaldelix.camera.model;
 import com.zaldelix.camera.R;
 import com.zaldelix.camera.databinding.ItemListeners;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A paid order of this device as the refund list shows it.
  */
 public class RefundModel {
-    @JsonKey("payOrderId")
+    @SerializedName("payOrderId")
     public String payOrderId;
-    @JsonKey("payChannel")
+    @SerializedName("payChannel")
     public PayChannel payChannel;
-    @JsonKey("refundStatus")
+    @SerializedName("refundStatus")
     public RefundStatus refundStatus;
     /**
      * In cents.
      */
-    @JsonKey("realTotalFee")
+    @SerializedName("realTotalFee")
     public float realTotalFee;
-    @JsonKey("payedTime")
+    @SerializedName("payedTime")
     public String payedTime;
     /**
      * Set by the adapter when the row is bound.
@@ -32,13 +32,13 @@ public class RefundModel {
      * with no refund applied yet, the only state that may apply.
      */
     public enum RefundStatus {
-        @JsonKey("0")
+        @SerializedName("0")
         W("退款审核中", false),
-        @JsonKey("1")
+        @SerializedName("1")
         S("退款成功", false),
-        @JsonKey("2")
+        @SerializedName("2")
         F("退款失败", false),
-        @JsonKey("-1")
+        @SerializedName("-1")
         U("申请退款", true);
 
         private final String value;
@@ -59,9 +59,9 @@ public class RefundModel {
     }
 
     public enum PayChannel {
-        @JsonKey("weixin")
+        @SerializedName("weixin")
         WX("微信支付", R.mipmap.ic_pay_weixin),
-        @JsonKey("alipay")
+        @SerializedName("alipay")
         ZFB("支付宝支付", R.mipmap.ic_pay_alipay);
 
         private final String value;

@@ -1,27 +1,27 @@
 package com.zaldelix.camera.model;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class RefundResultModel {
-    @JsonKey("refundApplyStatus")
+    @SerializedName("refundApplyStatus")
     public RefundApplyStatus refundApplyStatus;
     /**
      * Starts as false, so it stays false unless the deserializer sets it.
      */
-    @JsonKey("show_ad")
+    @SerializedName("show_ad")
     public boolean showAd=false;
 
     /**
      * status is false only for F (code 2). The other three states carry true.
      */
     public enum RefundApplyStatus {
-        @JsonKey("0")
+        @SerializedName("0")
         V("退款审核中", true),
-        @JsonKey("1")
+        @SerializedName("1")
         S("退款成功", true),
-        @JsonKey("2")
+        @SerializedName("2")
         F("退款失败", false),
-        @JsonKey("3")
+        @SerializedName("3")
         D("退款处理中", true);
 
         private final String value;

@@ -1,17 +1,17 @@
 package com.zaldelix.camera.model;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class UserRefund {
     /**
      * payOrderId is a String, as in QueryRefund, but a long in PayInfo.
      */
-    @JsonKey("payOrderId")
+    @SerializedName("payOrderId")
     public String payOrderId;
-    @JsonKey("refundReason")
+    @SerializedName("refundReason")
     public String refundReason;
-    @JsonKey("appCode")
+    @SerializedName("appCode")
     public String appCode;
-    @JsonKey("deviceId")
+    @SerializedName("deviceId")
     public String deviceId;
 }

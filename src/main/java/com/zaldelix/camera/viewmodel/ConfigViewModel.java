@@ -9,7 +9,6 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.google.gson.Gson;
-import com.zaldelix.base.utils.JsonNames;
 import com.zaldelix.camera.model.Config;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -55,7 +54,7 @@ public class ConfigViewModel extends BaseAppViewModel {
             new Handler(Looper.getMainLooper()).post(()->postConfigJson(config));
             return;
         }
-        this.config.setValue(JsonNames.gson().fromJson(config,Config.class));
+        this.config.setValue(new Gson().fromJson(config,Config.class));
     }
 
     private void postConfigJson(String json){
@@ -67,7 +66,7 @@ public class ConfigViewModel extends BaseAppViewModel {
     }
 
     private Config readConfigAsset(String path) throws Throwable {
-        Gson gson = JsonNames.gson();
+        Gson gson = new Gson();
 
         try (InputStreamReader reader = new InputStreamReader(getApplication().getAssets().open(path))) {
             return gson.fromJson(reader,Config.class);

@@ -1,6 +1,6 @@
 package com.zaldelix.volc.baiduai;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 百度AI授权令牌信息结构
@@ -11,37 +11,37 @@ public class AccessToken {
     /**
      * 接入令牌
      */
-    @JsonField("access_token")
+    @SerializedName("access_token")
     public String accessToken;
 
     /**
      * 刷新令牌，用于在原始访问令牌过期后重新获取访问令牌。
      */
-    @JsonField("refresh_token")
+    @SerializedName("refresh_token")
     public String refreshToken;
 
     /**
      * 过期时间（秒），表示访问令牌的有效期。
      */
-    @JsonField("expires_in")
+    @SerializedName("expires_in")
     public String expiresIn;
 
     /**
      * session key，用于维持用户会话。
      */
-    @JsonField("session_key")
+    @SerializedName("session_key")
     public String sessionKey;
 
     /**
      * 权限范围，表示该授权令牌所拥有的访问权限。
      */
-    @JsonField("scope")
+    @SerializedName("scope")
     public String scope;
 
     /**
      * 错误描述，如果有错误发生，此字段包含详细信息。
      */
-    @JsonField("error_description")
+    @SerializedName("error_description")
     public String errorDescription;
 
     /**

@@ -3,19 +3,19 @@ package com.zaldelix.volc.baiduai;
 import java.util.HashMap;
 import java.util.Map;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 动漫化接口请求
  */
 public class AnimeRequest {
-    @JsonField("image")
+    @SerializedName("image")
     public String image; // Base64 编码图片
-    @JsonField("url")
+    @SerializedName("url")
     public String url;   // 图片 URL
-    @JsonField("type")
+    @SerializedName("type")
     public String type = "anime"; // 处理类型
-    @JsonField("mask_id")
+    @SerializedName("mask_id")
     public int maskId;   // 动漫风格 ID
 
     /**

@@ -1,28 +1,28 @@
 package com.zaldelix.volc.baiduai;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 人脸融合请求体
  */
 public class FaceMergeRequest {
 
-    @JsonField("image_template")
+    @SerializedName("image_template")
     public ImageInput imageTemplate;
 
-    @JsonField("image_target")
+    @SerializedName("image_target")
     public ImageInput imageTarget;
 
     /**
      * Sent as a string, not a number.
      */
-    @JsonField("merge")
+    @SerializedName("merge")
     public String merge = "2.0";
 
-    @JsonField("alpha")
+    @SerializedName("alpha")
     public float alpha = 1.0f; // 融合比例
 
-    @JsonField("merge_degree")
+    @SerializedName("merge_degree")
     public String mergeDegree = "LOW";
 
     /**
@@ -30,16 +30,16 @@ public class FaceMergeRequest {
      */
     public static class ImageInput {
 
-        @JsonField("image")
+        @SerializedName("image")
         public String image; // base64图像
 
-        @JsonField("image_type")
+        @SerializedName("image_type")
         public String imageType = "BASE64";
 
-        @JsonField("quality_control")
+        @SerializedName("quality_control")
         public String qualityControl = "HIGH";
 
-        @JsonField("face_location")
+        @SerializedName("face_location")
         public String faceLocation;
     }
 }

@@ -3,15 +3,15 @@ package com.zaldelix.volc.baiduai;
 import java.util.HashMap;
 import java.util.Map;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 人像提取参数
  */
 public class ForegroundParams {
-    @JsonField("image")
+    @SerializedName("image")
     public String image;
-    @JsonField("type")
+    @SerializedName("type")
     public String type = "foreground";
 
     /**

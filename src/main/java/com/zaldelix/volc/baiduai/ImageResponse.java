@@ -1,39 +1,39 @@
 package com.zaldelix.volc.baiduai;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 百度AI接口响应数据结构（适用于多个图像接口）
  */
 public class ImageResponse {
-    @JsonField("image")
+    @SerializedName("image")
     public String image; // base64
-    @JsonField("foreground")
+    @SerializedName("foreground")
     public String foreground; // base64
-    @JsonField("result")
+    @SerializedName("result")
     public ImageResult result;
 
     // 以下为附加信息字段
-    @JsonField("log_id")
+    @SerializedName("log_id")
     public long logId;
-    @JsonField("timestamp")
+    @SerializedName("timestamp")
     public long timestamp;
-    @JsonField("cached")
+    @SerializedName("cached")
     public int cached;
 
     /**
      * Defaults to 0, so a response without error_code reads as success. Check it before reading
      * the image fields.
      */
-    @JsonField("error_code")
+    @SerializedName("error_code")
     public int errorCode = 0; // 0 表示无错误
-    @JsonField("error_msg")
+    @SerializedName("error_msg")
     public String errorMsg;
 
     public static class ImageResult {
-        @JsonField("merge_image")
+        @SerializedName("merge_image")
         public String mergeImage; // base64 图像结果
-        @JsonField("image")
+        @SerializedName("image")
         public String image; // base64 图像结果
 
         /**

@@ -22,7 +22,6 @@ import com.google.gson.Gson;
 import com.zaldelix.base.ui.dialogs.MessageDialog;
 import com.zaldelix.base.utils.AppHelper;
 import com.zaldelix.base.utils.AppState;
-import com.zaldelix.base.utils.JsonNames;
 import com.zaldelix.camera.R;
 import com.zaldelix.camera.databinding.ContactUsBinding;
 import com.zaldelix.camera.databinding.PurchaseRecordBinding;
@@ -181,7 +180,7 @@ public class AccountScreensTest {
 
     @Test
     public void refundStatusesMapByCodeAndOnlyUnappliedOrdersMayApply() {
-        Gson gson = JsonNames.gson();
+        Gson gson = new Gson();
         RefundModel.RefundStatus[] expected = {RefundModel.RefundStatus.W, RefundModel.RefundStatus.S,
                 RefundModel.RefundStatus.F, RefundModel.RefundStatus.U};
         for (int code = 0; code < 4; code++) {
