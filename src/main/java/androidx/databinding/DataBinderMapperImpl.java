@@ -20,11 +20,11 @@ import com.zaldelix.camera.databinding.ItemChangeHairBinding;
 import com.zaldelix.camera.databinding.PhoneInputBinding;
 import com.zaldelix.camera.databinding.PurchaseListBinding;
 import com.zaldelix.camera.databinding.PurchaseRecordBindingImpl;
-import com.zaldelix.camera.databinding.PushManageBinding2;
+import com.zaldelix.camera.databinding.PushManageBindingImpl;
 import com.zaldelix.camera.databinding.RefundBindingImpl;
 import com.zaldelix.camera.databinding.RefundListBinding;
 import com.zaldelix.camera.databinding.RefundResultItemBinding;
-import com.zaldelix.camera.databinding.SelectTempleBinding2;
+import com.zaldelix.camera.databinding.SelectTempleBindingImpl;
 import com.zaldelix.camera.databinding.SvgaLayoutBinding;
 import com.zaldelix.camera.databinding.UserCenterItemBindingImpl;
 import com.zaldelix.camera.databinding.WebViewPayBinding;
@@ -48,7 +48,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case R.layout.activity_all_age:
                 return new AllAgeBindingImpl(component, view);
             case R.layout.activity_select_temple:
-                return new SelectTempleBinding2(component, view);
+                return new SelectTempleBindingImpl(component, view);
             case R.layout.item_background:
                 return new BackgroundBindingImpl(component, view);
             case R.layout.activity_change_back_big:
@@ -70,7 +70,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case R.layout.activity_contact_us:
                 return new ContactUsBinding(component, view);
             case R.layout.activity_push_manage:
-                return new PushManageBinding2(component, view);
+                return new PushManageBindingImpl(component, view);
             case R.layout.item_user_center_item:
                 return new UserCenterItemBindingImpl(component, view);
             case com.cszy.crop.R.layout.activity_pick:

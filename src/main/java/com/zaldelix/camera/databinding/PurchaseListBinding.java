@@ -11,7 +11,7 @@ import com.zaldelix.camera.R;
  * Shows either the list or the empty-state layout, depending on PurchaseRecord.emptyState. Bits:
  * 0x1 emptyState changed, 0x2 record replaced, 0x4 full invalidate.
  */
-public class PurchaseListBinding extends PurchaseRecordBinding2 {
+public class PurchaseListBinding extends PurchaseListBindingBase {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -13,7 +13,7 @@ import com.zaldelix.camera.BR;
  * Binds a Refund to a list of refunds plus a LinearLayout shown when there are none. Dirty bits:
  * 0x1 isEmpty changed, 0x2 Refund replaced, 0x4 full rebind.
  */
-public class RefundListBinding extends RefundBinding2 {
+public class RefundListBinding extends RefundListBindingBase {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

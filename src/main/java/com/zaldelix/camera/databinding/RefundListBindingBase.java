@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base for layouts bound to a Refund. Subclasses supply the views and implement setRefund.
  */
-public abstract class RefundBinding2 extends ViewDataBinding {
+public abstract class RefundListBindingBase extends ViewDataBinding {
 
     @NonNull
     public final com.zaldelix.camera.widget.CommonTitleBar titleBar;
@@ -20,7 +20,7 @@ public abstract class RefundBinding2 extends ViewDataBinding {
     @Bindable
     protected com.zaldelix.camera.ui.activities.Refund mRefund;
 
-    protected RefundBinding2(Object _bindingComponent, View _root, int _localFieldCount
+    protected RefundListBindingBase(Object _bindingComponent, View _root, int _localFieldCount
         , com.zaldelix.camera.widget.CommonTitleBar titleBar
     ) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -38,35 +38,35 @@ public abstract class RefundBinding2 extends ViewDataBinding {
      * Uses the default binding component. The deprecated overloads take one explicitly.
      */
     @NonNull
-    public static RefundBinding2 inflateLayout(@NonNull LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    public static RefundListBindingBase inflateLayout(@NonNull LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
         return inflateLayout(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static RefundBinding2 inflateLayout(@NonNull LayoutInflater inflater) {
+    public static RefundListBindingBase inflateLayout(@NonNull LayoutInflater inflater) {
         return inflateLayout(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     @Deprecated
-    public static RefundBinding2 inflateLayout(@NonNull LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
+    public static RefundListBindingBase inflateLayout(@NonNull LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // The same layout id appears in all four factories and must stay identical, so that
         // inflating and binding refer to one layout.
-        return (RefundBinding2)inflateInternal(inflater, 2131492905, root, attachToRoot, bindingComponent);
+        return (RefundListBindingBase)inflateInternal(inflater, 2131492905, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
     @Deprecated
-    public static RefundBinding2 inflateLayout(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (RefundBinding2)inflateInternal(inflater, 2131492905, null, false, bindingComponent);
+    public static RefundListBindingBase inflateLayout(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
+        return (RefundListBindingBase)inflateInternal(inflater, 2131492905, null, false, bindingComponent);
     }
 
-    public static RefundBinding2 bindView(@NonNull View view) {
+    public static RefundListBindingBase bindView(@NonNull View view) {
         return bindView(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static RefundBinding2 bindView(@NonNull View view, @Nullable Object bindingComponent) {
-        return (RefundBinding2)bind(bindingComponent, view, 2131492905);
+    public static RefundListBindingBase bindView(@NonNull View view, @Nullable Object bindingComponent) {
+        return (RefundListBindingBase)bind(bindingComponent, view, 2131492905);
     }
 }

@@ -16,7 +16,7 @@ import com.lhl.databinding.BindData;
  * Binds a root LinearLayout, an ImageView and a RecyclerView to one variable, selectTemple, whose
  * variable id is 1.
  */
-public class SelectTempleBinding2 extends SelectTempleBinding {
+public class SelectTempleBindingImpl extends SelectTempleBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -39,12 +39,12 @@ public class SelectTempleBinding2 extends SelectTempleBinding {
         sViewsWithIds = null;
     }
 
-    public SelectTempleBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public SelectTempleBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The views are read below by index: 0 is the root, 1 is the image and 2 is the list.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private SelectTempleBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SelectTempleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         // The layout tags are needed only by mapBindings, so they are cleared once the views are

@@ -15,7 +15,7 @@ import com.lhl.databinding.BindData;
  * Binds a PushManage to a layout whose image in slot 1 shows and toggles the push state. Dirty
  * bits: 0x1 pushEnabled changed, 0x2 PushManage replaced, 0x4 full rebind.
  */
-public class PushManageBinding2 extends PushManageBinding {
+public class PushManageBindingImpl extends PushManageBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -37,13 +37,13 @@ public class PushManageBinding2 extends PushManageBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public PushManageBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public PushManageBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Three slots: 0 the root layout, 1 the image, 2 the title bar, which is found only by its
         // id.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private PushManageBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private PushManageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observable slot, number 0, which tracks pushEnabled.
         super(bindingComponent, root, 1
                 , (com.zaldelix.camera.widget.CommonTitleBar) bindings[2]

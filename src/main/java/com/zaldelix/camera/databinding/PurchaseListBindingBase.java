@@ -14,14 +14,14 @@ import androidx.databinding.ViewDataBinding;
  * Abstract binding for the purchase record layout, with PurchaseRecord as its only variable.
  * PurchaseListBinding supplies the setter and the bind logic.
  */
-public abstract class PurchaseRecordBinding2 extends androidx.databinding.ViewDataBinding {
+public abstract class PurchaseListBindingBase extends androidx.databinding.ViewDataBinding {
 
   @NonNull
   public final com.zaldelix.camera.widget.CommonTitleBar titleBar;
   @Bindable
   protected com.zaldelix.camera.ui.activities.PurchaseRecord mPurchaseRecord;
 
-  protected PurchaseRecordBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected PurchaseListBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
       com.zaldelix.camera.widget.CommonTitleBar titleBar) {
     super(_bindingComponent, _root, _localFieldCount);
     // titleBar has no bound expression. It is exposed so callers can configure it directly.
@@ -37,39 +37,39 @@ public abstract class PurchaseRecordBinding2 extends androidx.databinding.ViewDa
   }
 
   @NonNull
-  public static PurchaseRecordBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static PurchaseListBindingBase inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static PurchaseRecordBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static PurchaseListBindingBase inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static PurchaseRecordBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static PurchaseListBindingBase inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
     // Every inflate and bind overload must use this same layout id. bind casts the result to this
     // type.
-    return ViewDataBinding.<PurchaseRecordBinding2>inflateInternal(inflater, 2131492903, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.<PurchaseListBindingBase>inflateInternal(inflater, 2131492903, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
   @Deprecated
-  public static PurchaseRecordBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static PurchaseListBindingBase inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
-    return ViewDataBinding.<PurchaseRecordBinding2>inflateInternal(inflater, 2131492903, null, false, bindingComponent);
+    return ViewDataBinding.<PurchaseListBindingBase>inflateInternal(inflater, 2131492903, null, false, bindingComponent);
   }
 
-  public static PurchaseRecordBinding2 bind(@NonNull View view) {
+  public static PurchaseListBindingBase bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static PurchaseRecordBinding2 bind(@NonNull View view, @Nullable Object bindingComponent) {
+  public static PurchaseListBindingBase bind(@NonNull View view, @Nullable Object bindingComponent) {
     // The cast assumes the view was inflated from this class's layout.
-    return (PurchaseRecordBinding2)bind(bindingComponent, view, 2131492903);
+    return (PurchaseListBindingBase)bind(bindingComponent, view, 2131492903);
   }
 }
