@@ -44,8 +44,8 @@ public class ResultImpl implements Result {
         this.manager = fragment.getChildFragmentManager();
     }
 
-    @Override
     /** The given permissions not granted yet; with none given, those the app's manifest asks for. */
+    @Override
     public String[] check(String... permissions) {
         if (permissions.length == 0) {
             try {

@@ -1,5 +1,7 @@
 package com.zaldelix.ad;
 
+import Analytics.Tracker;
+
 import android.os.SystemClock;
 
 import java.util.HashMap;
@@ -33,7 +35,7 @@ class ProxyIncentiveAdListener implements IncentiveAdListener {
         track.put("ad_type", ad.getType());
         track.put("ad_id_third", ad.getId());
         track.put("ad_source", ad.getSource());
-        Analytics.Tracker.getInstance().trackEvent("ad_click", track, null);
+        Tracker.getInstance().trackEvent("ad_click", track, null);
 
     }
 
@@ -52,7 +54,7 @@ class ProxyIncentiveAdListener implements IncentiveAdListener {
         track.put("watch_time", (SystemClock.uptimeMillis() - showTime) / 1000L);
         // A close is recorded under the "ad_show" event because only here are ecpm and watch time
         // known.
-        Analytics.Tracker.getInstance().trackEvent("ad_show", track, null);
+        Tracker.getInstance().trackEvent("ad_show", track, null);
     }
 
     @Override
@@ -68,7 +70,7 @@ class ProxyIncentiveAdListener implements IncentiveAdListener {
         track.put("ad_source", ad.getSource());
         track.put("fail_step", "展示失败");
         track.put("fail_reason", "加载广告素材失败");
-        Analytics.Tracker.getInstance().trackEvent("ad_fail", track, null);
+        Tracker.getInstance().trackEvent("ad_fail", track, null);
     }
 
     @Override

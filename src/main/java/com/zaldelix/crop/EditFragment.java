@@ -66,11 +66,11 @@ public class EditFragment extends Fragment {
                 @Override
                 public void onDraw(Canvas canvas) {
                     LinkedHashMap<Integer, StickerItem> stickers = stickerView.getStickers();
-                    float r1 = bitmap.getWidth() * 1.0F / bitmap.getHeight(),
-                            r2 = viewWidth * 1.0F / viewHeight;
+                    float bitmapRatio = bitmap.getWidth() * 1.0F / bitmap.getHeight(),
+                            viewRatio = viewWidth * 1.0F / viewHeight;
                     // 把显示在View中的图片，在原始图片中换算尺寸
                     float scale, dx = 0, dy = 0;
-                    if (r1 >= r2) {
+                    if (bitmapRatio >= viewRatio) {
                         scale = bitmap.getWidth() * 1.0F / viewWidth;
                         dy = -(viewHeight - bitmap.getHeight() / scale) / 2;
                     } else {

@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import com.cszy.crop.R;
 import com.zaldelix.imagedeal.ImageDealCallback;
 import com.zaldelix.imagedeal.tencent.ImageProcessor;
 
@@ -34,13 +35,12 @@ public class ImageFragment extends Fragment {
         return null;
     }
 
-    public void loadImage(int width, int height, ImageDealCallback c, String path) {
-        ImageProcessor t = ImageProcessor.getInstance();
-        t.process(() -> openFileStream(path), width, height, c);
+    public void loadImage(int filter, int degree, ImageDealCallback callback, String path) {
+        ImageProcessor.getInstance().process(() -> openFileStream(path), filter, degree, callback);
     }
 
-    public void loadThumbnail(int h, ImageDealCallback c, String path) {
-        loadImage(h, 80, c, path);
+    public void loadThumbnail(int filter, ImageDealCallback callback, String path) {
+        loadImage(filter, 80, callback, path);
     }
 
     public Bitmap getBitmap() { return bitmap; }
@@ -53,8 +53,8 @@ public class ImageFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         if (rootView == null) {
-            rootView = inflater.inflate(com.cszy.crop.R.layout.fragment_image, null);
-            imageView = rootView.findViewById(com.cszy.crop.R.id.image);
+            rootView = inflater.inflate(R.layout.fragment_image, null);
+            imageView = rootView.findViewById(R.id.image);
             if (bitmap != null) imageView.setImageBitmap(bitmap);
         }
         return rootView;

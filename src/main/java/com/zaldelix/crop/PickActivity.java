@@ -24,9 +24,7 @@ public class PickActivity extends BaseActivity implements BindData.OnClickListen
         super.initOthers();
         ResultImpl impl = new ResultImpl(this);
         resultHelper = impl;
-        impl.requestPermissions(0, s -> {
-            onPermissionsResult(s);
-        }, impl.check());
+        impl.requestPermissions(0, PickActivity::onPermissionsResult, impl.check());
     }
 
     @Override
@@ -34,7 +32,7 @@ public class PickActivity extends BaseActivity implements BindData.OnClickListen
         return R.layout.activity_pick;
     }
 
-    private static void onPermissionsResult(String[] ps) {
+    private static void onPermissionsResult(String[] denied) {
 
     }
 

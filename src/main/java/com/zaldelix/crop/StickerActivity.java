@@ -3,6 +3,7 @@ package com.zaldelix.crop;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.RectF;
 import android.net.Uri;
 import android.os.Bundle;
@@ -53,13 +54,13 @@ public class StickerActivity extends FragmentActivity {
     }
 
     // Reads the whole content URI into memory; null if reading fails
-    private Bitmap loadBitmapFromUri(String ps) {
+    private Bitmap loadBitmapFromUri(String uri) {
         byte[] buffer = new byte[1024 * 1024];
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         InputStream inputStream = null;
         byte[] bytes = null;
         try {
-            inputStream = getContentResolver().openInputStream(Uri.parse(ps));
+            inputStream = getContentResolver().openInputStream(Uri.parse(uri));
             int n;
             while ((n = inputStream.read(buffer)) > 0) {
                 byteArrayOutputStream.write(buffer, 0, n);
@@ -109,7 +110,7 @@ public class StickerActivity extends FragmentActivity {
             return;
         }
         viewPager.post(this::loadInitialBitmap);
-        findViewById(R.id.add).setOnClickListener(this::onReplaceClick);
+        findViewById(R.id.add).setOnClickListener(this::onAddClick);
         findViewById(R.id.left).setOnClickListener(this::onApplyClick);
         findViewById(R.id.undo).setOnClickListener(this::onUndoClick);
     }
@@ -132,19 +133,19 @@ public class StickerActivity extends FragmentActivity {
         if (currentPage == 0) return;
         currentPage = 0;
         viewPager.setCurrentItem(currentPage, false);
-        secondTab.setBackgroundColor(0xFFFFFFFF);
-        firstTab.setBackgroundColor(0xFFFF0000);
+        secondTab.setBackgroundColor(Color.WHITE);
+        firstTab.setBackgroundColor(Color.RED);
     }
 
     private void onSecondTabClick(View v) {
         if (currentPage == 1) return;
         currentPage = 1;
         viewPager.setCurrentItem(currentPage, false);
-        firstTab.setBackgroundColor(0xFFFFFFFF);
-        secondTab.setBackgroundColor(0xFFFF0000);
+        firstTab.setBackgroundColor(Color.WHITE);
+        secondTab.setBackgroundColor(Color.RED);
     }
 
-    private void onReplaceClick(View v) {
+    private void onAddClick(View v) {
         if (currentPage == 0) {
             Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.sticker);
             editFragment.addSticker(bitmap);
@@ -156,22 +157,22 @@ public class StickerActivity extends FragmentActivity {
                 }
 
                 @Override
-                public void onSuccess(String s) {
+                public void onSuccess(String path) {
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     options.inJustDecodeBounds = true;
-                    BitmapFactory.decodeFile(s, options);
+                    BitmapFactory.decodeFile(path, options);
                     options.inSampleSize = 1;
                     while (options.outWidth > options.inSampleSize * viewWidth || options.outHeight > options.inSampleSize * viewHeight) {
                         options.inSampleSize <<= 1;
                     }
                     options.inJustDecodeBounds = false;
-                    pendingBitmap = BitmapFactory.decodeFile(s, options);
+                    pendingBitmap = BitmapFactory.decodeFile(path, options);
                     previewFragment.setBitmap(pendingBitmap);
                 }
 
                 @Override
-                public void onError(String m) {
-                    Log.e("====", m);
+                public void onError(String message) {
+                    Log.e("====", message);
                 }
             }, filePath);
         }
@@ -210,14 +211,14 @@ public class StickerActivity extends FragmentActivity {
         int w = currentBitmap.getWidth(), h = currentBitmap.getHeight();
         fitRect = new RectF();
         if (viewWidth * 1.0F / viewHeight < w * 1.0F / h) {
-            int temp = h * viewWidth / w;
+            int fittedHeight = h * viewWidth / w;
             fitRect.left = 0;
             fitRect.right = viewWidth;
-            fitRect.top = viewHeight - temp >> 1;
+            fitRect.top = viewHeight - fittedHeight >> 1;
             fitRect.bottom = viewHeight - fitRect.top;
         } else {
-            int temp = w * viewHeight / h;
-            fitRect.left = viewWidth - temp >> 1;
+            int fittedWidth = w * viewHeight / h;
+            fitRect.left = viewWidth - fittedWidth >> 1;
             fitRect.right = viewWidth - fitRect.left;
             fitRect.top = 0;
             fitRect.bottom = viewHeight;

@@ -152,7 +152,7 @@ public class AdLoad extends AbsAdLoad {
                 .setBidNotify(true)
                 .setVolume(0.7f)
                 .build();
-        AdSlot adSlot = new com.bytedance.sdk.openadsdk.AdSlot.Builder()
+        AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(id)
                 .setAdCount(1)
                 .setOrientation(1)
@@ -160,8 +160,8 @@ public class AdLoad extends AbsAdLoad {
                 .build();
         mTTAdNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
             @Override
-            public void onError(int i, String s) {
-                Logger.e(TAG, "{0}:{1}:{2}:{3}", "loadRewardVideoAd", "onError", s, i);
+            public void onError(int code, String message) {
+                Logger.e(TAG, "{0}:{1}:{2}:{3}", "loadRewardVideoAd", "onError", message, code);
                 if (listener != null) {
                     listener.onError();
                 }
@@ -203,7 +203,7 @@ public class AdLoad extends AbsAdLoad {
                 .build();
         // System metrics give the full screen size in pixels, not the activity window size.
         DisplayMetrics dm = Resources.getSystem().getDisplayMetrics();
-        AdSlot adSlot = new com.bytedance.sdk.openadsdk.AdSlot.Builder()
+        AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(id)
                 .setAdCount(1)
                 .setImageAcceptedSize(dm.widthPixels, dm.heightPixels)

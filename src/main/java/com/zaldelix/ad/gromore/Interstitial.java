@@ -24,8 +24,7 @@ class Interstitial extends Incentive {
         try {
             // The show ecpm arrives as text. Text that does not parse as a number yields 0; "12.5"
             // gives 12.5.
-            double ecpm = Double.parseDouble(mInterstitialFullAd.getMediationManager().getShowEcpm().getEcpm());
-            return ecpm;
+            return Double.parseDouble(mInterstitialFullAd.getMediationManager().getShowEcpm().getEcpm());
         } catch (NumberFormatException e) {
             return 0;
         }

@@ -27,8 +27,7 @@ class Reward extends Incentive {
         try {
             // The show ecpm arrives as text. Text that does not parse as a number yields 0; "3.75"
             // gives 3.75.
-            double ecpm = Double.parseDouble(rewardAd.getMediationManager().getShowEcpm().getEcpm());
-            return ecpm;
+            return Double.parseDouble(rewardAd.getMediationManager().getShowEcpm().getEcpm());
         } catch (NumberFormatException e) {
             return 0;
         }
@@ -69,12 +68,12 @@ class Reward extends Incentive {
 
             // Ignored. The reward is signalled from onRewardVerify instead.
             @Override
-            public void onRewardArrived(boolean b, int i, Bundle bundle) {
+            public void onRewardArrived(boolean verify, int type, Bundle extra) {
 
             }
 
             @Override
-            public void onRewardVerify(boolean b, int i, String s, int i1, String s1) {
+            public void onRewardVerify(boolean verify, int amount, String name, int code, String msg) {
                 // onIncentive fires on every verify callback, whatever its arguments. Only
                 // listeners that are also IncentiveAdListener receive it.
                 if (listener != null && listener instanceof IncentiveAdListener) {

@@ -1,7 +1,6 @@
 package com.zaldelix.ad.gromore;
 
 import android.app.Activity;
-import android.view.ViewGroup;
 
 import com.bytedance.sdk.openadsdk.CSJSplashAd;
 import com.zaldelix.ad.AdListener;
@@ -48,6 +47,6 @@ class SplashAd extends Splash {
                 }
             }
         });
-        splashAd.showSplashView((ViewGroup) activity.findViewById(android.R.id.content));
+        splashAd.showSplashView(activity.findViewById(android.R.id.content));
     }
 }

@@ -6,8 +6,8 @@ package com.zaldelix.volc.baiduai;
 public interface ProcessListener {
     void onStart();
     /**
-     * Success delivers a result URL string, not base64 image data.
+     * Success delivers the result: the base64 image (Baidu AI client) or the result file's path (filter client).
      */
-    void onSuccess(String resultUrl);
+    void onSuccess(String result);
     void onError(String message);
 }
