@@ -120,11 +120,11 @@ public class ImageTextAltBindingImpl extends ImageTextAltBinding  {
         java.lang.String itemTitle = null;
         java.lang.String itemImageUrl = null;
         DataModels.ItemModels.ImageTextItem item = this.item;
-        com.lhl.image.transform.ITransform transform1 = null;
+        com.lhl.image.transform.ITransform transform = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
-            transform1 = ImageTransforms.transform;
+            transform = ImageTransforms.transform;
 
                 // A null item leaves title and url null. The text is cleared and loadImage
                 // receives a null url.
@@ -137,7 +137,7 @@ public class ImageTextAltBindingImpl extends ImageTextAltBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            BindUtil.loadImage(this.image, itemImageUrl, transform1);
+            BindUtil.loadImage(this.image, itemImageUrl, transform);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, itemTitle);
         }
     }

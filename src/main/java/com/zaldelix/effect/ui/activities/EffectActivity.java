@@ -198,10 +198,10 @@ public class EffectActivity extends BaseActivity implements BindData.OnClickList
                     }
 
                     @Override
-                    public void onSuccess(String s) {
-                        resultPaths.put(id, s);//添加到缓存
+                    public void onSuccess(String path) {
+                        resultPaths.put(id, path);//添加到缓存
                         loadingDialog.dismiss();
-                        processedBitmap=BitmapFactory.decodeFile(s);
+                        processedBitmap=BitmapFactory.decodeFile(path);
 
                         //加载处理后的图片
                         ((ImageFragment)fragment).setBitmap(processedBitmap);
@@ -291,8 +291,8 @@ public class EffectActivity extends BaseActivity implements BindData.OnClickList
     }
 
     @Override
-    public void onClick(int param) {
-        switch(param){
+    public void onClick(int id) {
+        switch(id){
             case 0:
                 //滤镜
                 currentHeight=collapsedHeight;

@@ -52,19 +52,19 @@ public class Photograph extends BaseImageActivity implements FullScreen, StatusB
         schemeUrl="activity://app.example/effect/effect";
 
         try {
-            type=Integer.valueOf(data.getQueryParameter("type"));
+            type=Integer.parseInt(data.getQueryParameter("type"));
         } catch(Exception e) {
             e.printStackTrace();
             type=0;
         }
         try {
-            tab=Integer.valueOf(data.getQueryParameter("tab"));
+            tab=Integer.parseInt(data.getQueryParameter("tab"));
         } catch(Exception e) {
             e.printStackTrace();
             tab=0;
         }
         try {
-            item=Integer.valueOf(data.getQueryParameter("item"));
+            item=Integer.parseInt(data.getQueryParameter("item"));
         } catch(Exception e) {
             e.printStackTrace();
             item=0;

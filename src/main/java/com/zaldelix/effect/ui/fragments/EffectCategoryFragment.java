@@ -43,15 +43,15 @@ public class EffectCategoryFragment extends BaseTabFragment implements StatusBar
         int item = args.getInt("item", -1);
         int index = 0;
         for (CategoryModels.CategoryModel model : datas) {
-            CategoryModels.CategoryModel c = new CategoryModels.CategoryModel();
-            c.name = model.name;
-            c.selected = index == 0;
+            CategoryModels.CategoryModel tabItem = new CategoryModels.CategoryModel();
+            tabItem.name = model.name;
+            tabItem.selected = index == 0;
             Bundle bundle = new Bundle();
             bundle.putInt("tab", index);
             if(tab==index) {
                 bundle.putInt("item", item);
             }
-            tabAdapter.addItem(c);
+            tabAdapter.addItem(tabItem);
 
             Fragment fragment = new EffectImageListFragment();
             fragment.setArguments(bundle);
@@ -60,9 +60,7 @@ public class EffectCategoryFragment extends BaseTabFragment implements StatusBar
             index++;
         }
         if(tab==-1){
-            Fragment fm=pagerAdapter.getItem(0);
-            Bundle arg=fm.getArguments();
-            arg.putInt("item",0);
+            pagerAdapter.getItem(0).getArguments().putInt("item",0);
             tab=0;
         }
         tabAdapter.getItem(tab).selected=true;
@@ -107,7 +105,7 @@ public class EffectCategoryFragment extends BaseTabFragment implements StatusBar
         super.initOthers();
         pagerAdapter = new ViewPagerAdapter(this);
         tabAdapter = new EffectTabAdapter(getContext());
-        tabAdapter.setOnItemClickListener((view1, position, id) -> onTabClick(view1, position, id));
+        tabAdapter.setOnItemClickListener((view, position, id) -> onTabClick(view, position, id));
         viewModel.loadData();
     }
 
@@ -118,16 +116,16 @@ public class EffectCategoryFragment extends BaseTabFragment implements StatusBar
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         int lastSel = -1;
-        for (int m = 0; m < tabAdapter.getCount(); m++) {
-            if (tabAdapter.getItem(m).selected) {
-                lastSel = m;
+        for (int i = 0; i < tabAdapter.getCount(); i++) {
+            if (tabAdapter.getItem(i).selected) {
+                lastSel = i;
                 break;
             }
         }
@@ -135,13 +133,13 @@ public class EffectCategoryFragment extends BaseTabFragment implements StatusBar
             tabAdapter.getItem(lastSel).selected = false;
             tabAdapter.notifyDataSetChanged(lastSel);
         }
-        tabAdapter.getItem(i).selected = true;
-        tabAdapter.notifyDataSetChanged(i);
-        selectedTab.set(i);
+        tabAdapter.getItem(position).selected = true;
+        tabAdapter.notifyDataSetChanged(position);
+        selectedTab.set(position);
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 

@@ -52,8 +52,7 @@ public class EffectItemFragment extends BaseFragment {
 
     private void updateItems(List<ItemModels.TabData> tabs) {
         if(tabs!=null&&tabs.size()>categoryId){
-            List<ItemModels.ImageTextItem> items=tabs.get(categoryId).items;
-            adapter.addItem(items);
+            adapter.addItem(tabs.get(categoryId).items);
         }
     }
 

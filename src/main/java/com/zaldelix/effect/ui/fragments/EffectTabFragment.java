@@ -69,7 +69,7 @@ public class EffectTabFragment extends BaseFragment implements StatusBarColor, S
         pagerAdapter=new ViewPagerAdapter(this);
         tabAdapter=new TabAdapter(getContext());
         //设置点击事件
-        tabAdapter.setOnItemClickListener( (v,p,d) -> onTabClick(v,p,d));
+        tabAdapter.setOnItemClickListener((view, position, id) -> onTabClick(view, position, id));
         viewModel.loadTabs();
     }
 

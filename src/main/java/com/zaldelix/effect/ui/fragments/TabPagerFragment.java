@@ -82,7 +82,7 @@ public class TabPagerFragment extends BaseFragment implements StatusBarColor, St
         super.initOthers();
         pagerAdapter = new ViewPagerAdapter(this);
         tabAdapter = new CategoryTabAdapter(getContext());
-        tabAdapter.setOnItemClickListener((view1, position, id) -> onTabClick(view1, position, id));
+        tabAdapter.setOnItemClickListener((view, position, id) -> onTabClick(view, position, id));
         tabsViewModel.loadData();
     }
 
@@ -109,17 +109,17 @@ public class TabPagerFragment extends BaseFragment implements StatusBarColor, St
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void onPageSelected(int i) {
-        if(selectedTab.get()==i)return;
+    public void onPageSelected(int position) {
+        if(selectedTab.get()==position)return;
         int lastSel = -1;
-        for (int m = 0; m < tabAdapter.getCount(); m++) {
-            if (tabAdapter.getItem(m).selected) {
-                lastSel = m;
+        for (int i = 0; i < tabAdapter.getCount(); i++) {
+            if (tabAdapter.getItem(i).selected) {
+                lastSel = i;
                 break;
             }
         }
@@ -127,13 +127,13 @@ public class TabPagerFragment extends BaseFragment implements StatusBarColor, St
             tabAdapter.getItem(lastSel).selected = false;
             tabAdapter.notifyDataSetChanged(lastSel);
         }
-        tabAdapter.getItem(i).selected = true;
-        tabAdapter.notifyDataSetChanged(i);
-        selectedTab.set(i);
+        tabAdapter.getItem(position).selected = true;
+        tabAdapter.notifyDataSetChanged(position);
+        selectedTab.set(position);
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 

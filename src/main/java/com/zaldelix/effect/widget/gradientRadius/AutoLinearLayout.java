@@ -16,7 +16,7 @@ public class AutoLinearLayout extends LinearLayout implements AspectRatioView {
     private int aspectMode = 1;
 
     public AutoLinearLayout(Context context) {
-        this(context, (AttributeSet)null);
+        this(context, null);
     }
 
     public AutoLinearLayout(Context context, AttributeSet attrs) {
@@ -61,12 +61,10 @@ public class AutoLinearLayout extends LinearLayout implements AspectRatioView {
             int h = height;
             switch(this.aspectMode) {
                 case 0:
-                    h = height;
-                    w = (int)((float)height * (1.0F * (float)this.ratioWidth / (float)this.ratioHeight));
+                    w = (int)(height * (1.0F * this.ratioWidth / this.ratioHeight));
                     break;
                 case 1:
-                    w = width;
-                    h = (int)((float)width * (1.0F * (float)this.ratioHeight / (float)this.ratioWidth));
+                    h = (int)(width * (1.0F * this.ratioHeight / this.ratioWidth));
             }
 
             super.onMeasure(MeasureSpec.makeMeasureSpec(w, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(h, MeasureSpec.EXACTLY));

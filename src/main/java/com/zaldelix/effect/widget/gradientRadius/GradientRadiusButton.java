@@ -3,9 +3,11 @@ package com.zaldelix.effect.widget.gradientRadius;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.graphics.DashPathEffect;
 import android.graphics.Outline;
 import android.graphics.Path;
+import android.graphics.PointF;
 import android.graphics.Shader;
 import android.util.AttributeSet;
 import android.view.View;
@@ -56,7 +58,7 @@ public class GradientRadiusButton extends AppCompatButton implements GradientRad
                 strokeShader = GradientShaderHelper.createShader(this.strokeGradientType, this.width, this.height, this.strokeGradientColors, this.strokeGradientAngle);
             }
 
-            List strokePoints = Arrays.asList(RadiusPathHelper.createRadiusPoints(this.radiusTopLeft, this.radiusTopRight, this.radiusBottomLeft, this.radiusBottomRight, this.width, this.height, this.strokeWidth));
+            List<PointF> strokePoints = Arrays.asList(RadiusPathHelper.createRadiusPoints(this.radiusTopLeft, this.radiusTopRight, this.radiusBottomLeft, this.radiusBottomRight, this.width, this.height, this.strokeWidth));
             this.gradientDrawable = new GradientRadiusDrawable(this.fillColor, fillShader, path, this.strokeWidth, this.strokeColor, strokeShader, strokePoints, this.dashEffect);
         } else {
             this.gradientDrawable = new GradientRadiusDrawable(this.fillColor, fillShader, path);
@@ -116,10 +118,9 @@ public class GradientRadiusButton extends AppCompatButton implements GradientRad
 
     @Override
     public void setStrokeColorValue(int color) {
-        ColorStateList colorStateList = ColorStateList.valueOf(color);
-        this.strokeColor = colorStateList;
+        this.strokeColor = ColorStateList.valueOf(color);
         if (this.gradientDrawable != null) {
-            this.gradientDrawable.updateColors(this.fillColor, colorStateList);
+            this.gradientDrawable.updateColors(this.fillColor, this.strokeColor);
         }
 
         this.invalidateBackground();
@@ -142,7 +143,7 @@ public class GradientRadiusButton extends AppCompatButton implements GradientRad
     }
 
     public GradientRadiusButton(Context context) {
-        this(context, (AttributeSet)null);
+        this(context, null);
     }
 
     public GradientRadiusButton(Context context, AttributeSet attrs) {
@@ -198,15 +199,15 @@ public class GradientRadiusButton extends AppCompatButton implements GradientRad
         this.radiusBottomRight = this.radiusBottomRight > 0 ? this.radiusBottomRight : radius;
         this.radiusBottomLeft = this.radiusBottomLeft > 0 ? this.radiusBottomLeft : radius;
         if (this.fillColor == null) {
-            this.fillColor = ColorStateList.valueOf(0);
+            this.fillColor = ColorStateList.valueOf(Color.TRANSPARENT);
         }
 
         if (this.strokeColor == null) {
-            this.strokeColor = ColorStateList.valueOf(0);
+            this.strokeColor = ColorStateList.valueOf(Color.TRANSPARENT);
         }
 
         if (strokeStyle == 1) {
-            this.dashEffect = new DashPathEffect(new float[]{(float)dash, (float)space}, 0.0F);
+            this.dashEffect = new DashPathEffect(new float[]{dash, space}, 0.0F);
         } else {
             this.dashEffect = null;
         }

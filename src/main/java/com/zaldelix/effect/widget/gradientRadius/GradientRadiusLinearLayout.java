@@ -14,7 +14,7 @@ public class GradientRadiusLinearLayout extends LinearLayout implements Gradient
     private final GradientRadiusButton shape;
 
     public GradientRadiusLinearLayout(Context context) {
-        this(context, (AttributeSet)null);
+        this(context, null);
     }
 
     public GradientRadiusLinearLayout(Context context, AttributeSet attrs) {
