@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lhl.databinding.BindData;
 import com.lhl.image.BindUtil;
+import com.zaldelix.camera.BR;
 import com.zaldelix.camera.model.Config;
 import com.zaldelix.camera.ui.activities.ChangeBackBig;
 
@@ -81,7 +82,7 @@ public class ActivityChangeBackBigBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (localFieldId == 0 && fieldId == 0) {
+        if (localFieldId == 0 && fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.lhl.databinding.BindData;
 import com.lhl.databinding.widget.RecyclerView;
 import com.lhl.image.BindUtil;
+import com.zaldelix.camera.BR;
 import com.zaldelix.camera.ui.activities.ChangeBgRes;
 
 /**
@@ -85,7 +86,7 @@ public class ActivityChangeBgResBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (localFieldId == 0 && fieldId == 0) {
+        if (localFieldId == 0 && fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

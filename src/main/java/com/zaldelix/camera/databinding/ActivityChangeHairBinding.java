@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.lhl.databinding.BindData;
 import com.lhl.databinding.widget.RecyclerView;
 import com.lhl.image.BindUtil;
+import com.zaldelix.camera.BR;
 import com.zaldelix.camera.ui.activities.ChangeHair;
 
 /**
@@ -96,7 +97,7 @@ public class ActivityChangeHairBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {

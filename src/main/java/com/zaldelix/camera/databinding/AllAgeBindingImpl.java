@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.lhl.databinding.BindData;
 import com.lhl.image.BindUtil;
+import com.zaldelix.camera.BR;
 
 public class AllAgeBindingImpl extends AllAgeBinding  {
 
@@ -28,16 +29,16 @@ public class AllAgeBindingImpl extends AllAgeBinding  {
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
     @NonNull
-    private final android.view.View mboundView1;
+    private final View mboundView1;
     @NonNull
-    private final android.view.View mboundView2;
+    private final View mboundView2;
     @NonNull
     private final android.widget.ImageView mboundView3;
     /**
      * The age buttons in layout order; button i selects with id i + 2.
      */
     @NonNull
-    private final android.view.View[] ageButtons = new android.view.View[6];
+    private final View[] ageButtons = new View[6];
 
     public AllAgeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 0 root, 1 home, 2 save, 3 image, 4 age text, 5 seek bar, 6..11 age buttons,
@@ -58,16 +59,16 @@ public class AllAgeBindingImpl extends AllAgeBinding  {
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.mboundView1 = (android.view.View) bindings[1];
+        this.mboundView1 = (View) bindings[1];
         this.mboundView1.setTag(null);
-        this.mboundView2 = (android.view.View) bindings[2];
+        this.mboundView2 = (View) bindings[2];
         this.mboundView2.setTag(null);
         this.mboundView3 = (android.widget.ImageView) bindings[3];
         this.mboundView3.setTag(null);
         this.ageText.setTag(null);
         this.seekBar.setTag(null);
         for (int i = 0; i < ageButtons.length; i++) {
-            ageButtons[i] = (android.view.View) bindings[6 + i];
+            ageButtons[i] = (View) bindings[6 + i];
             ageButtons[i].setTag(null);
         }
         setRootTag(root);
@@ -116,7 +117,7 @@ public class AllAgeBindingImpl extends AllAgeBinding  {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized(this) {

@@ -103,15 +103,15 @@ public class BackgroundBindingImpl extends BackgroundBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.zaldelix.camera.model.Config.Background Background = this.mBackground;
+        com.zaldelix.camera.model.Config.Background background = this.mBackground;
         java.lang.String backgroundEffect = null;
         ITransform transform = null;
         // Either bit triggers the same full rebind. With a null Background the image is loaded
         // with a null path and the default transform.
         if ((dirtyFlags & 0x3L) != 0) {
             transform = ImageTransforms.transform;
-            if (Background != null) {
-                backgroundEffect = Background.effect;
+            if (background != null) {
+                backgroundEffect = background.effect;
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -10,6 +10,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import com.zaldelix.base.widget.SVGA;
+import com.zaldelix.camera.BR;
 import com.zaldelix.camera.ui.dialogs.ProgressDialog;
 
 /**
@@ -74,7 +75,7 @@ public class DialogProgressBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (localFieldId == 0 && fieldId == 0) {
+        if (localFieldId == 0 && fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -129,7 +129,7 @@ public class HairstyleListBinding extends ListFragmentBinding  {
         }
         int listFragmentShowAdsViewGONEViewVISIBLE = 0;
         com.zaldelix.camera.ui.fragments.UserCenterFragment listFragment = mListFragment;
-        com.lhl.image.transform.ITransform comJszyBaseUtilsImageTransformsIconTransform = null;
+        com.lhl.image.transform.ITransform transform = null;
         com.zaldelix.camera.ui.adapter.UserCenterItemAdapter listFragmentUserCenterAdapter = null;
         androidx.databinding.ObservableBoolean listFragmentShowAds = null;
         boolean listFragmentShowAdsGet = false;
@@ -172,11 +172,11 @@ public class HairstyleListBinding extends ListFragmentBinding  {
         // (0x4), not when the fragment or showAds changes.
         if ((dirtyFlags & 0x4L) != 0) {
 
-                comJszyBaseUtilsImageTransformsIconTransform = ImageTransforms.transform;
+                transform = ImageTransforms.transform;
         }
         if ((dirtyFlags & 0x4L) != 0) {
 
-            BindUtil.loadImage(this.leftImage, "android.resource://com.tingguo.camera.hairstyle/mipmap/ic_launcher", comJszyBaseUtilsImageTransformsIconTransform);
+            BindUtil.loadImage(this.leftImage, "android.resource://com.tingguo.camera.hairstyle/mipmap/ic_launcher", transform);
         }
         // The adapter and the click target depend only on the fragment, so they are set on bit 0x2
         // or 0x4.

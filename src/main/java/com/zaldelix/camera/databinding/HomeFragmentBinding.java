@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
  * Abstract binding with two variables, Config and HomeFragment. HomeLayoutBinding implements both
  * setters.
  */
-public abstract class HomeFragmentBinding extends androidx.databinding.ViewDataBinding {
+public abstract class HomeFragmentBinding extends ViewDataBinding {
 
   @Bindable
   protected com.zaldelix.camera.model.Config mConfig;

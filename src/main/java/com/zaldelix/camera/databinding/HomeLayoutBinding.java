@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.zaldelix.camera.BR;
+
 /**
  * Binds HomeFragment (adapter, click handlers, bannerVisible) and Config (banner animation). Bits:
  * 0x1 bannerVisible changed, 0x2 fragment replaced, 0x4 config replaced, 0x8 full invalidate.
@@ -113,7 +115,7 @@ public class HomeLayoutBinding extends HomeFragmentBinding {
         return false;
     }
     private boolean onChangeHomeFragmentBannerVisible(androidx.databinding.ObservableBoolean HomeFragmentBannerVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -177,7 +179,7 @@ public class HomeLayoutBinding extends HomeFragmentBinding {
 
 
                 // read homeFragment.bannerVisible.get() ? View.VISIBLE : View.INVISIBLE
-                homeFragmentBannerVisibleFloatImageVisibility = ((homeFragmentBannerVisibleGet) ? (android.view.View.VISIBLE) : (android.view.View.INVISIBLE));
+                homeFragmentBannerVisibleFloatImageVisibility = ((homeFragmentBannerVisibleGet) ? (View.VISIBLE) : (View.INVISIBLE));
         }
 
         if ((dirtyFlags & 0xaL) != 0) {

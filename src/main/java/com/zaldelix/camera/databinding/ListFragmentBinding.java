@@ -19,7 +19,7 @@ import com.lhl.databinding.widget.RecyclerView;
  * Abstract binding that exposes five views and one variable, typed UserCenterFragment and held in
  * mListFragment.
  */
-public abstract class ListFragmentBinding extends androidx.databinding.ViewDataBinding {
+public abstract class ListFragmentBinding extends ViewDataBinding {
 
   @NonNull
   public final ImageView leftImage;

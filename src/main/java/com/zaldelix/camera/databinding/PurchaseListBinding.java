@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.zaldelix.camera.BR;
 import com.zaldelix.camera.R;
 
 /**
@@ -27,7 +28,7 @@ public class PurchaseListBinding extends PurchaseListBindingBase {
     @NonNull
     private final com.lhl.databinding.widget.RecyclerView recyclerView;
     @NonNull
-    private final android.widget.LinearLayout contentLayout;
+    private final android.widget.LinearLayout emptyLayout;
 
     private long mDirtyFlags = -1L;
 
@@ -44,8 +45,8 @@ public class PurchaseListBinding extends PurchaseListBindingBase {
         this.rootLayout.setTag(null);
         this.recyclerView = (com.lhl.databinding.widget.RecyclerView) bindings[1];
         this.recyclerView.setTag(null);
-        this.contentLayout = (android.widget.LinearLayout) bindings[2];
-        this.contentLayout.setTag(null);
+        this.emptyLayout = (android.widget.LinearLayout) bindings[2];
+        this.emptyLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -99,7 +100,7 @@ public class PurchaseListBinding extends PurchaseListBindingBase {
         return false;
     }
     private boolean onChangePurchaseRecordEmptyState(androidx.databinding.ObservableBoolean PurchaseRecordEmptyState, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -119,7 +120,7 @@ public class PurchaseListBinding extends PurchaseListBindingBase {
         int recyclerViewVisibility = 0;
         com.zaldelix.camera.ui.adapter.PurchaseRecordAdapter purchaseRecordAdapter = null;
         androidx.databinding.ObservableBoolean purchaseRecordEmptyState = null;
-        int contentLayoutVisibility = 0;
+        int emptyLayoutVisibility = 0;
         boolean purchaseRecordEmptyStateGet = false;
 
         if ((dirtyFlags & 0x7L) != 0) {
@@ -145,9 +146,9 @@ public class PurchaseListBinding extends PurchaseListBindingBase {
             }
 
                 // read purchaseRecord.emptyState.get() ? View.INVISIBLE : View.VISIBLE
-                recyclerViewVisibility = ((purchaseRecordEmptyStateGet) ? (android.view.View.INVISIBLE) : (android.view.View.VISIBLE));
+                recyclerViewVisibility = ((purchaseRecordEmptyStateGet) ? (View.INVISIBLE) : (View.VISIBLE));
                 // read purchaseRecord.emptyState.get() ? View.VISIBLE : View.INVISIBLE
-                contentLayoutVisibility = ((purchaseRecordEmptyStateGet) ? (android.view.View.VISIBLE) : (android.view.View.INVISIBLE));
+                emptyLayoutVisibility = ((purchaseRecordEmptyStateGet) ? (View.VISIBLE) : (View.INVISIBLE));
         }
         // The adapter is not observed. Only a new record or an invalidate (0x6) refreshes it; a
         // toggle of emptyState alone does not.
@@ -165,7 +166,7 @@ public class PurchaseListBinding extends PurchaseListBindingBase {
         if ((dirtyFlags & 0x7L) != 0) {
 
             this.recyclerView.setVisibility(recyclerViewVisibility);
-            this.contentLayout.setVisibility(contentLayoutVisibility);
+            this.emptyLayout.setVisibility(emptyLayoutVisibility);
         }
     }
 }

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
  * Abstract binding for the purchase record layout, with PurchaseRecord as its only variable.
  * PurchaseListBinding supplies the setter and the bind logic.
  */
-public abstract class PurchaseListBindingBase extends androidx.databinding.ViewDataBinding {
+public abstract class PurchaseListBindingBase extends ViewDataBinding {
 
   @NonNull
   public final com.zaldelix.camera.widget.CommonTitleBar titleBar;

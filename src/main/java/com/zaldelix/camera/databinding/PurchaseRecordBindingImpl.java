@@ -34,7 +34,7 @@ public class PurchaseRecordBindingImpl extends PurchaseRecordBinding  {
   @NonNull
   private final ConstraintLayout mboundView0;
   // variables
-  private PurchaseRecordBindingImpl.CopyListener mPurchaseRecordCopyCopyViewAndroidViewViewOnClickListener;
+  private CopyListener mCopyListener;
 
   public PurchaseRecordBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // Eight slots: 0 to 6 for bound views and 7 for leadingIcon. A new view needs a larger count.
@@ -117,10 +117,10 @@ public class PurchaseRecordBindingImpl extends PurchaseRecordBinding  {
     PurchaseRecordModel purchaseRecord = mPurchaseRecord;
     String payedTimeString = null;
     String orderIdString = null;
-    String productNameTextJavaLangStringProductName = null;
+    String purchaseRecordProductName = null;
     String amountString = null;
     int productSkuValue = 0;
-    CopyListener purchaseRecordCopyCopyViewAndroidViewView = null;
+    CopyListener copyListener = null;
 
     if ((dirtyFlags & 0x3L) != 0) {
       ProductSku productSku = null;
@@ -132,15 +132,15 @@ public class PurchaseRecordBindingImpl extends PurchaseRecordBinding  {
       if (purchaseRecord != null) {
         productSku = purchaseRecord.productSku;
         payOrderId = purchaseRecord.payOrderId;
-        productNameTextJavaLangStringProductName = purchaseRecord.productName;
+        purchaseRecordProductName = purchaseRecord.productName;
         purchaseRecordPayChannel = purchaseRecord.payChannel;
         purchaseRecordRealTotalFee = purchaseRecord.realTotalFee;
         // one copy listener is kept and pointed at the current record
-        if (mPurchaseRecordCopyCopyViewAndroidViewViewOnClickListener == null) {
-          mPurchaseRecordCopyCopyViewAndroidViewViewOnClickListener = new CopyListener();
+        if (mCopyListener == null) {
+          mCopyListener = new CopyListener();
         }
         // The record is non-null here, so updateRecord returns the shared listener.
-        purchaseRecordCopyCopyViewAndroidViewView = mPurchaseRecordCopyCopyViewAndroidViewViewOnClickListener.updateRecord(purchaseRecord);
+        copyListener = mCopyListener.updateRecord(purchaseRecord);
         payedTime = purchaseRecord.payedTime;
       }
 
@@ -161,9 +161,9 @@ public class PurchaseRecordBindingImpl extends PurchaseRecordBinding  {
         // productSkuValue stays 0 when the record or its sku is null.
         BindData.bindSrc(this.productIcon, productSkuValue);
         // The listener is null whenever the record is null.
-        ViewAdapters.Click.setOnClick(this.copyButton, purchaseRecordCopyCopyViewAndroidViewView);
+        ViewAdapters.Click.setOnClick(this.copyButton, copyListener);
         TextViewBindingAdapter.setText(this.payedTimeText, payedTimeString);
-        TextViewBindingAdapter.setText(this.productNameText, productNameTextJavaLangStringProductName);
+        TextViewBindingAdapter.setText(this.productNameText, purchaseRecordProductName);
         TextViewBindingAdapter.setText(this.orderIdText, orderIdString);
         TextViewBindingAdapter.setText(this.amountText, amountString);
     }

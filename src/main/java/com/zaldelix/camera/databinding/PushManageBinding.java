@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
  * Abstract binding for the push management layout, with PushManage as its only variable.
  * Subclasses implement the setter.
  */
-public abstract class PushManageBinding extends androidx.databinding.ViewDataBinding {
+public abstract class PushManageBinding extends ViewDataBinding {
 
   @NonNull
   public final com.zaldelix.camera.widget.CommonTitleBar titleBar;

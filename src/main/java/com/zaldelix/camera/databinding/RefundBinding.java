@@ -25,7 +25,7 @@ public abstract class RefundBinding extends ViewDataBinding {
   @NonNull
   public final TextView detailButton;
   @NonNull
-  public final TextView statusText;
+  public final TextView payedTimeText;
   @NonNull
   public final TextView orderIdText;
   @NonNull
@@ -38,14 +38,14 @@ public abstract class RefundBinding extends ViewDataBinding {
   protected RefundModel mRefundModel;
 
   protected RefundBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView leadingIcon, ImageView channelIcon, TextView detailButton, TextView statusText,
+      ImageView leadingIcon, ImageView channelIcon, TextView detailButton, TextView payedTimeText,
       TextView orderIdText, TextView amountText, TextView channelNameText, TextView refundButton) {
     super(_bindingComponent, _root, _localFieldCount);
     // Argument order is fixed by this constructor. The subclass maps its binding indices into it.
     this.leadingIcon = leadingIcon;
     this.channelIcon = channelIcon;
     this.detailButton = detailButton;
-    this.statusText = statusText;
+    this.payedTimeText = payedTimeText;
     this.orderIdText = orderIdText;
     this.amountText = amountText;
     this.channelNameText = channelNameText;

@@ -63,7 +63,7 @@ public class RefundBindingImpl extends RefundBinding implements ClickCallback.Cl
     this.mboundView0 = (ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
     this.detailButton.setTag(null);
-    this.statusText.setTag(null);
+    this.payedTimeText.setTag(null);
     this.orderIdText.setTag(null);
     this.amountText.setTag(null);
     this.channelNameText.setTag(null);
@@ -137,7 +137,7 @@ public class RefundBindingImpl extends RefundBinding implements ClickCallback.Cl
     String refundModelRefundStatusValue = null;
     int refundModelPayChannelMipmap = 0;
     // Stays false when the model or its status is null, which leaves refundButton disabled.
-    boolean EnableRefundModelRefundStatusIsEnableBoolean = false;
+    boolean refundModelRefundStatusEnable = false;
 
     if ((dirtyFlags & 0x3L) != 0) {
       String refundModelPayOrderId = null;
@@ -173,7 +173,7 @@ public class RefundBindingImpl extends RefundBinding implements ClickCallback.Cl
         // read refundModel.refundStatus.value
         refundModelRefundStatusValue = refundModelRefundStatus.getValue();
         // read refundModel.refundStatus.enable
-        EnableRefundModelRefundStatusIsEnableBoolean = refundModelRefundStatus.isEnable();
+        refundModelRefundStatusEnable = refundModelRefundStatus.isEnable();
       }
       // fee is stored in cents
       amountString = "¥" + refundModelRealTotalFee / 100f;
@@ -181,12 +181,12 @@ public class RefundBindingImpl extends RefundBinding implements ClickCallback.Cl
     if ((dirtyFlags & 0x3L) != 0) {
         // The mipmap stays 0 when the model or channel is null.
         BindData.bindSrc(this.channelIcon, refundModelPayChannelMipmap);
-        TextViewBindingAdapter.setText(this.statusText, payedTimeString);
+        TextViewBindingAdapter.setText(this.payedTimeText, payedTimeString);
         TextViewBindingAdapter.setText(this.orderIdText, orderIdString);
         TextViewBindingAdapter.setText(this.amountText, amountString);
         TextViewBindingAdapter.setText(this.channelNameText, refundModelPayChannelGetValue);
         TextViewBindingAdapter.setText(this.refundButton, refundModelRefundStatusValue);
-        this.refundButton.setEnabled(EnableRefundModelRefundStatusIsEnableBoolean);
+        this.refundButton.setEnabled(refundModelRefundStatusEnable);
     }
     // Listeners are set only on a full refresh. They read mRefundModel at click time, so a model
     // change does not need them reinstalled.

@@ -31,7 +31,7 @@ public class RefundListBinding extends RefundListBindingBase {
     @NonNull
     private final com.lhl.databinding.widget.RecyclerView recyclerView;
     @NonNull
-    private final android.widget.LinearLayout linearLayout;
+    private final android.widget.LinearLayout emptyLayout;
     private long mDirtyFlags = -1L;
 
     public RefundListBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
@@ -48,8 +48,8 @@ public class RefundListBinding extends RefundListBindingBase {
         this.constraintLayout.setTag(null);
         this.recyclerView = (com.lhl.databinding.widget.RecyclerView) bindings[1];
         this.recyclerView.setTag(null);
-        this.linearLayout = (android.widget.LinearLayout) bindings[2];
-        this.linearLayout.setTag(null);
+        this.emptyLayout = (android.widget.LinearLayout) bindings[2];
+        this.emptyLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -126,7 +126,7 @@ public class RefundListBinding extends RefundListBindingBase {
         com.zaldelix.camera.ui.activities.Refund refund = mRefund;
         int refundIsEmptyViewINVISIBLEViewVISIBLE = 0;
         int refundIsEmptyViewVISIBLEViewINVISIBLE = 0;
-        boolean androidxDatabindingViewDataBindingSafeUnboxRefundIsEmpty = false;
+        boolean refundIsEmptyGet = false;
         com.zaldelix.camera.ui.adapter.RefundAdapter refundAdapter = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
@@ -142,10 +142,10 @@ public class RefundListBinding extends RefundListBindingBase {
 
                 if (refundIsEmpty != null) {
                     // read Refund.isEmpty.get()
-                    androidxDatabindingViewDataBindingSafeUnboxRefundIsEmpty = refundIsEmpty.get();
+                    refundIsEmptyGet = refundIsEmpty.get();
                 }
             if((dirtyFlags& 0x7L)!=0) {
-                if (androidxDatabindingViewDataBindingSafeUnboxRefundIsEmpty) {
+                if (refundIsEmptyGet) {
                     dirtyFlags |= 0x10L;
                     dirtyFlags |= 0x40L;
                 } else {
@@ -156,9 +156,9 @@ public class RefundListBinding extends RefundListBindingBase {
 
 
                 // read Refund.isEmpty ? View.INVISIBLE : View.VISIBLE
-                refundIsEmptyViewINVISIBLEViewVISIBLE = (androidxDatabindingViewDataBindingSafeUnboxRefundIsEmpty) ? (View.INVISIBLE) : (View.VISIBLE);
+                refundIsEmptyViewINVISIBLEViewVISIBLE = (refundIsEmptyGet) ? (View.INVISIBLE) : (View.VISIBLE);
                 // read Refund.isEmpty ? View.VISIBLE : View.INVISIBLE
-                refundIsEmptyViewVISIBLEViewINVISIBLE = (androidxDatabindingViewDataBindingSafeUnboxRefundIsEmpty) ? (View.VISIBLE) : (View.INVISIBLE);
+                refundIsEmptyViewVISIBLEViewINVISIBLE = (refundIsEmptyGet) ? (View.VISIBLE) : (View.INVISIBLE);
 
         }
         // The adapter depends only on Refund. A null Refund sets a null adapter, which empties the
@@ -178,7 +178,7 @@ public class RefundListBinding extends RefundListBindingBase {
         if ((dirtyFlags & 0x7L) != 0) {
 
             this.recyclerView.setVisibility(refundIsEmptyViewINVISIBLEViewVISIBLE);
-            this.linearLayout.setVisibility(refundIsEmptyViewVISIBLEViewINVISIBLE);
+            this.emptyLayout.setVisibility(refundIsEmptyViewVISIBLEViewINVISIBLE);
         }
     }
 }

@@ -52,13 +52,13 @@ public abstract class RefundListBindingBase extends ViewDataBinding {
     public static RefundListBindingBase inflateLayout(@NonNull LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // The same layout id appears in all four factories and must stay identical, so that
         // inflating and binding refer to one layout.
-        return (RefundListBindingBase)inflateInternal(inflater, 2131492905, root, attachToRoot, bindingComponent);
+        return inflateInternal(inflater, 2131492905, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
     @Deprecated
     public static RefundListBindingBase inflateLayout(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (RefundListBindingBase)inflateInternal(inflater, 2131492905, null, false, bindingComponent);
+        return inflateInternal(inflater, 2131492905, null, false, bindingComponent);
     }
 
     public static RefundListBindingBase bindView(@NonNull View view) {

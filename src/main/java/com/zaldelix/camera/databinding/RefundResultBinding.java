@@ -65,13 +65,13 @@ public abstract class RefundResultBinding extends ViewDataBinding {
     @Deprecated
     public static RefundResultBinding inflateLayout(@NonNull LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // The same layout id appears in all four factories, and they must stay identical.
-        return (RefundResultBinding)inflateInternal(inflater, 2131492906, root, attachToRoot, bindingComponent);
+        return inflateInternal(inflater, 2131492906, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
     @Deprecated
     public static RefundResultBinding inflateLayout(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (RefundResultBinding)inflateInternal(inflater, 2131492906, null, false, bindingComponent);
+        return inflateInternal(inflater, 2131492906, null, false, bindingComponent);
     }
 
     /**

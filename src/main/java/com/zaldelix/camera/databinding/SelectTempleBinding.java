@@ -47,13 +47,13 @@ public abstract class SelectTempleBinding extends ViewDataBinding {
     @Deprecated
     public static SelectTempleBinding inflateLayout(@NonNull LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // The same layout id appears in all four factories, and they must stay identical.
-        return (SelectTempleBinding)inflateInternal(inflater, 2131492907, root, attachToRoot, bindingComponent);
+        return inflateInternal(inflater, 2131492907, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
     @Deprecated
     public static SelectTempleBinding inflateLayout(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (SelectTempleBinding)inflateInternal(inflater, 2131492907, null, false, bindingComponent);
+        return inflateInternal(inflater, 2131492907, null, false, bindingComponent);
     }
 
     /**

@@ -116,7 +116,7 @@ public class SelectTempleBindingImpl extends SelectTempleBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        BackgroundAdapter adapterSelectTempleAdapter = null;
+        BackgroundAdapter selectTempleAdapter = null;
         SelectTemple selectTemple = this.mSelectTemple;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -126,7 +126,7 @@ public class SelectTempleBindingImpl extends SelectTempleBinding {
                 // A null selectTemple leaves the adapter null, which clears the list's adapter.
                 if (selectTemple != null) {
                     // read selectTemple.adapter
-                    adapterSelectTempleAdapter = selectTemple.adapter;
+                    selectTempleAdapter = selectTemple.adapter;
                 }
         }
         // batch finished
@@ -134,7 +134,7 @@ public class SelectTempleBindingImpl extends SelectTempleBinding {
 
             // Both calls run even when selectTemple is null.
             BindData.bindClick(this.imageView, selectTemple, 0);
-            this.recyclerView.setAdapter(adapterSelectTempleAdapter);
+            this.recyclerView.setAdapter(selectTempleAdapter);
         }
     }
 }

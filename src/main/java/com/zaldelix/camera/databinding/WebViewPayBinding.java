@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.zaldelix.camera.BR;
+
 /**
  * Shows a Pay on a VideoWebView: its url, JsListener and WebViewClient. Dirty bits: 0x1 pay.url
  * changed, 0x2 pay.jsListener changed, 0x4 Pay replaced, 0x8 full invalidate.
@@ -88,7 +90,7 @@ public class WebViewPayBinding extends WebViewBindingBase {
         return false;
     }
     private boolean onChangePayUrl(androidx.databinding.ObservableField<java.lang.String> PayUrl, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -97,7 +99,7 @@ public class WebViewPayBinding extends WebViewBindingBase {
         return false;
     }
     private boolean onChangePayJsListener(androidx.databinding.ObservableField<com.lhl.databinding.widget.WebView.JsListener> PayJsListener, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -116,11 +118,11 @@ public class WebViewPayBinding extends WebViewBindingBase {
             mDirtyFlags = 0;
         }
         com.zaldelix.camera.ui.activities.Pay pay = mPay;
-        java.lang.String payUrl = null;
+        java.lang.String payUrlGet = null;
         android.webkit.WebViewClient payWebClient = null;
-        androidx.databinding.ObservableField<java.lang.String> PayUrl = null;
-        com.lhl.databinding.widget.WebView.JsListener payJsListener = null;
-        androidx.databinding.ObservableField<com.lhl.databinding.widget.WebView.JsListener> PayJsListener = null;
+        androidx.databinding.ObservableField<java.lang.String> payUrl = null;
+        com.lhl.databinding.widget.WebView.JsListener payJsListenerGet = null;
+        androidx.databinding.ObservableField<com.lhl.databinding.widget.WebView.JsListener> payJsListener = null;
 
 
         if ((dirtyFlags & 0xfL) != 0) {
@@ -132,30 +134,30 @@ public class WebViewPayBinding extends WebViewBindingBase {
 
                     if (pay != null) {
                         // read pay.url
-                        PayUrl = pay.url;
+                        payUrl = pay.url;
                     }
                     // Runs even when the field is null, so the url of a previous Pay stops being
                     // observed.
-                    updateRegistration(0, PayUrl);
+                    updateRegistration(0, payUrl);
 
 
-                if (PayUrl != null) {
+                if (payUrl != null) {
                     // read pay.url.get()
-                    payUrl = PayUrl.get();
+                    payUrlGet = payUrl.get();
                 }
             }
             if ((dirtyFlags & 0xeL) != 0) {
 
                     if (pay != null) {
                         // read pay.jsListener
-                        PayJsListener = pay.jsListener;
+                        payJsListener = pay.jsListener;
                     }
-                    updateRegistration(1, PayJsListener);
+                    updateRegistration(1, payJsListener);
 
 
-                if (PayJsListener != null) {
+                if (payJsListener != null) {
                     // read pay.jsListener.get()
-                    payJsListener = PayJsListener.get();
+                    payJsListenerGet = payJsListener.get();
                 }
             }
             // webClient is a plain field with no observer. Only a new Pay or an invalidate (0xc)
@@ -174,13 +176,13 @@ public class WebViewPayBinding extends WebViewBindingBase {
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            this.webView.setJsListener(payJsListener);
+            this.webView.setJsListener(payJsListenerGet);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
             // Runs after the client and listener are set, so the load goes through them. A null
             // Pay or url passes null here.
-            com.lhl.databinding.widget.WebView.loadUrl(this.webView, payUrl);
+            com.lhl.databinding.widget.WebView.loadUrl(this.webView, payUrlGet);
         }
     }
 }
