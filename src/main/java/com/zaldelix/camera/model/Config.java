@@ -20,7 +20,7 @@ public class Config {
      * The key is spelled "fist_jump" and must match the JSON as written.
      */
     @SerializedName("fist_jump")
-    public SpecialEffect fistJump;
+    public SpecialEffect firstJump;
     @SerializedName("backgrounds")
     public List<Background> backgrounds;
     /**
@@ -90,7 +90,7 @@ public class Config {
         }
 
         @Override
-        public void writeToParcel(Parcel parcel, int i) {
+        public void writeToParcel(Parcel parcel, int flags) {
             parcel.writeString(background);
             parcel.writeString(effect);
         }

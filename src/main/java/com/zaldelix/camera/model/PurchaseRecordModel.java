@@ -28,8 +28,8 @@ public class PurchaseRecordModel {
      */
     public void copy(View v){
         ClipboardManager clipboard = (ClipboardManager) v.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
-        ClipData mClipData = ClipData.newPlainText(null, payOrderId);
-        clipboard.setPrimaryClip(mClipData);
+        ClipData clipData = ClipData.newPlainText(null, payOrderId);
+        clipboard.setPrimaryClip(clipData);
         Toast.makeText(v.getContext(),"订单号已复制："+payOrderId,Toast.LENGTH_SHORT).show();
     }
 

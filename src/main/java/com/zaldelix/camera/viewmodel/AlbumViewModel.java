@@ -56,7 +56,7 @@ public class AlbumViewModel extends AndroidViewModel {
         // each bucket's first row, its newest image, the bucket's cover.
         Cursor cursor = getApplication().getContentResolver().query(
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI, IMAGE_PROJECTION, null, null, MediaStore.Images.Media.BUCKET_DISPLAY_NAME + " ASC, " + MediaStore.Images.Media.DATE_MODIFIED + " DESC");
-        List<ImageDir> ids = new ArrayList<>();
+        List<ImageDir> imageDirs = new ArrayList<>();
 
         if (cursor != null) {
             int total = 0;
@@ -83,7 +83,7 @@ public class AlbumViewModel extends AndroidViewModel {
                     current.name = cursor.getString(1);
                     current.path = cursor.getString(0);
                     current.size = 1;
-                    ids.add(current);
+                    imageDirs.add(current);
                     cursor.moveToNext();
 
                 }
@@ -91,19 +91,19 @@ public class AlbumViewModel extends AndroidViewModel {
             // Example: rows A, A, B give A(2) and B(1). The all-images entry then has size 3 and
             // id -1, is selected, and uses A's cover. With no images the result is an empty list
             // and no all-images entry.
-            if (ids.size() > 0) {
-                ImageDir first = ids.get(0);
+            if (imageDirs.size() > 0) {
+                ImageDir first = imageDirs.get(0);
                 ImageDir dir = new ImageDir();
                 dir.size = total;
                 dir.path = first.path;
                 dir.id = -1;
                 dir.name= "所有图片";
                 dir.isSelect=true;
-                ids.add(0,dir);
+                imageDirs.add(0,dir);
             }
             cursor.close();
         }
 
-        return ids;
+        return imageDirs;
     }
 }

@@ -25,8 +25,8 @@ public class BindPhoneViewModel extends BaseAppViewModel {
         bindPhone.userMobile=phone;
         // A new client is built for each bind.
         ApiClient apiClient = new ApiClient.ApiClientBuilder().build(getApplication());
-        Call<Object> objectCall = apiClient.bindPhone(bindPhone);
-        objectCall.enqueue(new Callback<Object>() {
+        Call<Object> call = apiClient.bindPhone(bindPhone);
+        call.enqueue(new Callback<Object>() {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
                 // Only a successful HTTP status counts as bound. An error status or onFailure

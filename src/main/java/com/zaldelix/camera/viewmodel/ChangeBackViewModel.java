@@ -27,8 +27,8 @@ import java.io.InputStream;
 import java.util.HashMap;
 
 /**
- * Replaces a photo's background. The file at backPath goes to the processor, the returned image is
- * merged with the asset sourcePath, and the PNG path is published, or null on failure.
+ * Replaces a photo's background. The file at photoPath goes to the processor, the returned image is
+ * merged with the asset backgroundPath, and the PNG path is published, or null on failure.
  */
 public class ChangeBackViewModel extends BaseAppViewModel {
     private MutableLiveData<String> imagePath = new MutableLiveData<>();
@@ -57,11 +57,11 @@ public class ChangeBackViewModel extends BaseAppViewModel {
     }
 
     /**
-     * backPath is a filesystem path, while sourcePath is an asset name opened through
+     * photoPath is a filesystem path, while backgroundPath is an asset name opened through
      * AssetManager.
      */
-    public void replaceBackground(String backPath, String sourcePath) {
-        app.processor.processImage(() -> openImageStream(backPath), new ProcessListener() {
+    public void replaceBackground(String photoPath, String backgroundPath) {
+        app.processor.processImage(() -> openImageStream(photoPath), new ProcessListener() {
             @Override
             public void onStart() {
                 ImageProcessor.process(this);
@@ -89,12 +89,12 @@ public class ChangeBackViewModel extends BaseAppViewModel {
                 try {
                     outputStream = new FileOutputStream(file);
                     byte[] bytes = Base64Utils.decode(result, Base64.DEFAULT);
-                    Bitmap left = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
-                    Bitmap copyFile;
-                    try (InputStream source = app.getAssets().open(sourcePath)) {
-                        copyFile = BitmapFactory.decodeStream(source);
+                    Bitmap foreground = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+                    Bitmap background;
+                    try (InputStream source = app.getAssets().open(backgroundPath)) {
+                        background = BitmapFactory.decodeStream(source);
                     }
-                    Bitmap merge = BitmapUtils.merge(left, copyFile);
+                    Bitmap merge = BitmapUtils.merge(foreground, background);
                     // PNG is lossless, so the quality value of 100 is ignored.
                     merge.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
                     outputStream.flush();

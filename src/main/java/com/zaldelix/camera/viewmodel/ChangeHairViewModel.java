@@ -100,7 +100,7 @@ public class ChangeHairViewModel extends AndroidViewModel {
      * rather than opened here.
      */
     public void changeHair(String sourcePath, String targetPath) {
-        com.zaldelix.camera.Application app = (com.zaldelix.camera.Application) getApplication();
+        com.zaldelix.camera.Application app = getApplication();
         app.processor.mergeImages(() -> openSourceStream(app, sourcePath),
                 () -> openAssetStream(targetPath), new ProcessListener() {
                     @Override
@@ -111,7 +111,7 @@ public class ChangeHairViewModel extends AndroidViewModel {
                     @Override
                     public void onError(String message) {
                         Log.e("onSuccess", "onError:" + message);
-                        ChangeHairViewModel.this.resultPath.setValue(null);
+                        resultPath.setValue(null);
                         ToastUtils.show(app, app.getString(R.string.image_processing_faled));
                     }
 
@@ -131,11 +131,11 @@ public class ChangeHairViewModel extends AndroidViewModel {
                             // The path is published before the file is recorded with the cache
                             // manager. Any exception publishes null and shows the failure toast,
                             // as onError does.
-                            ChangeHairViewModel.this.resultPath.setValue(outputFile.getAbsolutePath());
+                            resultPath.setValue(outputFile.getAbsolutePath());
                             cacheManager.registerFile(outputFile);
                         } catch (Exception e) {
                             e.printStackTrace();
-                            ChangeHairViewModel.this.resultPath.setValue(null);
+                            resultPath.setValue(null);
                             ToastUtils.show(app, app.getString(R.string.image_processing_faled));
                         } finally {
                             if (out != null) {
@@ -154,8 +154,8 @@ public class ChangeHairViewModel extends AndroidViewModel {
      * true publishes the man list and false the woman list. The same list instances are published
      * each time.
      */
-    public void showHairsForGender(boolean checked) {
-        if (checked) {
+    public void showHairsForGender(boolean man) {
+        if (man) {
             hairs.setValue(manHairs);
         } else {
             hairs.setValue(womanHairs);
@@ -175,10 +175,10 @@ public class ChangeHairViewModel extends AndroidViewModel {
             manHairs.add(hair);
         }
         manHairs.get(0).select = true;
-        for (Config.Hair man : config.woman) {
+        for (Config.Hair woman : config.woman) {
             ChangeHairModel hair = new ChangeHairModel();
-            hair.src = man.imagePath;
-            hair.name = man.name;
+            hair.src = woman.imagePath;
+            hair.name = woman.name;
             womanHairs.add(hair);
         }
         womanHairs.get(0).select = true;

@@ -46,15 +46,15 @@ public class ConfigViewModel extends BaseAppViewModel {
      * The first config set wins, and later JSON is ignored. Calls off the main thread repost to
      * it, where the check runs again.
      */
-    public void parseConfig(String config){
+    public void parseConfig(String json){
         if (this.config.getValue()!=null){
             return;
         }
         if (Thread.currentThread()!= Looper.getMainLooper().getThread()){
-            new Handler(Looper.getMainLooper()).post(()->postConfigJson(config));
+            new Handler(Looper.getMainLooper()).post(()->postConfigJson(json));
             return;
         }
-        this.config.setValue(new Gson().fromJson(config,Config.class));
+        this.config.setValue(new Gson().fromJson(json,Config.class));
     }
 
     private void postConfigJson(String json){

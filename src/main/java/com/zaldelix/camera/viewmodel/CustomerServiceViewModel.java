@@ -111,7 +111,7 @@ public class CustomerServiceViewModel extends AndroidViewModel implements BindDa
         new MessageDialog(activity).setMessage(activity.getString(R.string.requestStoragePermissionForToSaveImage)).setActionListener(new MessageDialog.ActionListener() {
             @Override
             public void onConfirm() {
-                result.requestPermissions(0, (granted) -> onPermissionResult(view, activity, granted), Manifest.permission.READ_EXTERNAL_STORAGE);
+                result.requestPermissions(0, (denied) -> onPermissionResult(view, activity, denied), Manifest.permission.READ_EXTERNAL_STORAGE);
             }
 
             @Override
@@ -127,10 +127,10 @@ public class CustomerServiceViewModel extends AndroidViewModel implements BindDa
                         .get();
             }
 
-            private void onPermissionResult(View view, Activity activity, String[] granted) {
-                // The download runs when granted is null or empty. A non-empty array takes the
+            private void onPermissionResult(View view, Activity activity, String[] denied) {
+                // The download runs when denied is null or empty. A non-empty array takes the
                 // other branch.
-                if (granted == null || granted.length <= 0) {
+                if (denied == null || denied.length <= 0) {
                     Observable.just(1)
                             .map(integer -> loadQrcode(view, integer))
                             .subscribeOn(Schedulers.io())
@@ -169,7 +169,7 @@ public class CustomerServiceViewModel extends AndroidViewModel implements BindDa
     }
 
     @Override
-    public void onClick(int i) {
+    public void onClick(int id) {
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_DIAL);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -49,7 +49,6 @@ public class DealImageViewModel extends AndroidViewModel {
      * The boolean is not read, so each call publishes a fresh model.
      */
     private void publishResult(Boolean b) throws Throwable {
-        DealImageModel model = new DealImageModel();
-        dealImage.setValue(model);
+        dealImage.setValue(new DealImageModel());
     }
 }

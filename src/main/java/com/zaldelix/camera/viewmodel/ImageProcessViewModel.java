@@ -28,7 +28,7 @@ import java.io.InputStream;
 import java.util.HashMap;
 
 /**
- * Sends the image at path to the app's imageProcessor with target. It saves the Base64 result as a
+ * Sends the image at path to the app's processor with target. It saves the Base64 result as a
  * cached jpg and publishes its path, or null on failure.
  */
 public class ImageProcessViewModel extends BaseAppViewModel {
@@ -64,8 +64,8 @@ public class ImageProcessViewModel extends BaseAppViewModel {
             }
 
             @Override
-            public void onError(String s) {
-                Log.e(TAG, "ooError:"+s);
+            public void onError(String message) {
+                Log.e(TAG, "ooError:"+message);
                 // Null tells observers that processing failed. setValue needs these callbacks to
                 // run on the main thread.
                 resultPath.setValue(null);
@@ -73,9 +73,9 @@ public class ImageProcessViewModel extends BaseAppViewModel {
             }
 
             @Override
-            public void onSuccess(String s) {
-                Log.e(TAG, "onSuccess:"+s);
-                byte[] bytes = Base64Utils.decode(s, Base64.DEFAULT);
+            public void onSuccess(String result) {
+                Log.e(TAG, "onSuccess:"+result);
+                byte[] bytes = Base64Utils.decode(result, Base64.DEFAULT);
                 // The file is named by uptime in milliseconds, for example 123456789.jpg, and
                 // placed in the image cache dir.
                 File file = new File(CacheManager.getInstance().getImageCacheDir(), SystemClock.uptimeMillis() + ".jpg");

@@ -40,7 +40,7 @@ public class ImageViewModel extends AndroidViewModel {
                 .map(f -> queryImages(id, f))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(s -> postImages(s), Throwable::printStackTrace);
+                .subscribe(list -> postImages(list), Throwable::printStackTrace);
     }
 
     private List queryImages(int id, String s) throws Throwable {

@@ -2,7 +2,7 @@ package com.zaldelix.camera.generated.callback;
 
 import android.view.View;
 
-public final class ClickCallback implements android.view.View.OnClickListener {
+public final class ClickCallback implements View.OnClickListener {
     final ClickHandler handler;
     final int callbackId;
 
@@ -19,6 +19,6 @@ public final class ClickCallback implements android.view.View.OnClickListener {
     }
 
     public interface ClickHandler {
-        void handleClick(int viewId, View view);
+        void handleClick(int sourceId, View view);
     }
 }

@@ -91,7 +91,7 @@ public class ChangeBackBig extends BaseActivity implements FullScreen, StatusBar
         }
         if (!AppState.isAdEnabled() || getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
             this.pendingUrl = "";
-            startActivity(ChangeBgRes.newIntent(ChangeBackBig.this, imagePath, url));
+            startActivity(ChangeBgRes.newIntent(this, imagePath, url));
         }
     }
 
@@ -236,7 +236,7 @@ public class ChangeBackBig extends BaseActivity implements FullScreen, StatusBar
         super.onResume();
         // Opens the held result only on the ad path, because onUrlReady already opened it when ads
         // are off or this screen was resumed.
-        if ((!TextUtils.isEmpty(pendingUrl)) && AppState.isAdEnabled()) {
+        if (!TextUtils.isEmpty(pendingUrl) && AppState.isAdEnabled()) {
             startActivity(ChangeBgRes.newIntent(this, imagePath, pendingUrl));
             this.pendingUrl = "";
         }

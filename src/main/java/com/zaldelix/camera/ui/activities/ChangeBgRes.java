@@ -90,7 +90,7 @@ public class ChangeBgRes extends BaseActivity implements FullScreen, StatusBarTe
         adapter = new BackgroundAdapter(this, 0);
         adapter.addItem(configViewModel.getConfig().getValue().backgrounds);
         adapter.setOnItemClickListener((view, position, id) -> {
-            startActivity(ChangeBackBig.newIntent(ChangeBgRes.this, imagePath, adapter.getItem(position)));
+            startActivity(ChangeBackBig.newIntent(this, imagePath, adapter.getItem(position)));
         });
 
         Map<String, Object> params = new HashMap<>();

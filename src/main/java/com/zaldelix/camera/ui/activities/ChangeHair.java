@@ -107,17 +107,17 @@ public class ChangeHair extends BaseModelActivity implements FullScreen, StatusB
         if (adapter == null) {
             return;
         }
-        String result = null;
+        String selectedName = null;
         for (int i = 0; i < adapter.getCount(); i++) {
             if (adapter.getItem(i).select) {
-                result = adapter.getItem(i).name;
+                selectedName = adapter.getItem(i).name;
                 break;
             }
         }
-        if (TextUtils.isEmpty(result)) {
+        if (TextUtils.isEmpty(selectedName)) {
             return;
         }
-        resultsByName.put(result, url);
+        resultsByName.put(selectedName, url);
     }
 
     public int primaryColor;

@@ -37,7 +37,7 @@ public class MainActivity extends BaseFragmentActivity implements BindData.OnCli
     private long lastBackTime = 0;
 
     private List<Fragment> fragments = new ArrayList<>();
-    private VipViewModel userViewModel;
+    private VipViewModel vipViewModel;
     private PhoneInputDialog dialog;
     private ConfigViewModel configViewModel;
     private Result result;
@@ -135,8 +135,8 @@ public class MainActivity extends BaseFragmentActivity implements BindData.OnCli
     @Override
     protected void initAppViewModel(ViewModelProvider provider) {
         super.initAppViewModel(provider);
-        userViewModel = provider.get(VipViewModel.class);
-        userViewModel.getVipStatus().observe(this, MainActivity::onFlagChanged);
+        vipViewModel = provider.get(VipViewModel.class);
+        vipViewModel.getVipStatus().observe(this, MainActivity::onVipStatusChanged);
         configViewModel = provider.get(ConfigViewModel.class);
 
         // 绑定结果观察
@@ -161,7 +161,7 @@ public class MainActivity extends BaseFragmentActivity implements BindData.OnCli
         result = new Result.Build(this).build();
     }
 
-    private static void onFlagChanged(Boolean flag) {
+    private static void onVipStatusChanged(Boolean vip) {
     }
 
     @Override
@@ -185,7 +185,7 @@ public class MainActivity extends BaseFragmentActivity implements BindData.OnCli
             public void onActivityResult(int requestCode, int resultCode, Intent data) {
                 if (AppState.isVip() && fragments.get(0) instanceof HomeFragment) {
                     HomeFragment page = (HomeFragment) fragments.get(0);
-                    page.setSelectedEffect(configViewModel.getConfig().getValue().fistJump);
+                    page.setSelectedEffect(configViewModel.getConfig().getValue().firstJump);
                     page.requestCameraPermission();
                 }
             }

@@ -20,6 +20,7 @@ import com.zaldelix.ad.IncentiveAdListener;
 import com.zaldelix.base.ui.dialogs.BaseAnimDialog;
 import com.zaldelix.base.utils.AppHelper;
 import com.zaldelix.base.utils.AppState;
+import com.zaldelix.camera.Application;
 import com.zaldelix.camera.model.PayInfo;
 import com.zaldelix.camera.model.PayResult;
 import com.zaldelix.camera.ui.dialogs.ProgressDialog;
@@ -82,8 +83,8 @@ public class Pay extends BaseFragmentActivity implements FullScreen, NotScreenSh
     });
     public WebViewClient webClient = new WebView.DefWebViewClient() {
         @Override
-        public void onPageFinished(android.webkit.WebView webView, String s) {
-            super.onPageFinished(webView, s);
+        public void onPageFinished(android.webkit.WebView webView, String url) {
+            super.onPageFinished(webView, url);
             if (loadingDialog != null) {
                 if (loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
@@ -92,13 +93,13 @@ public class Pay extends BaseFragmentActivity implements FullScreen, NotScreenSh
         }
 
         @Override
-        public boolean shouldOverrideUrlLoading(android.webkit.WebView webView, String s) {
-            if (s.startsWith("activity")) {
-                Intent openPage = new Intent(Intent.ACTION_VIEW, Uri.parse(s));
+        public boolean shouldOverrideUrlLoading(android.webkit.WebView webView, String url) {
+            if (url.startsWith("activity")) {
+                Intent openPage = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 startActivity(openPage);
                 return true;
             }
-            return super.shouldOverrideUrlLoading(webView, s);
+            return super.shouldOverrideUrlLoading(webView, url);
         }
     };
 
@@ -194,7 +195,7 @@ public class Pay extends BaseFragmentActivity implements FullScreen, NotScreenSh
             return;
         }
         progressDialog.show();
-        ((com.zaldelix.camera.Application) getApplication()).adManager
+        ((Application) getApplication()).adManager
                 .loadIncentive(new AdLoadListener() {
                     @Override
                     public void onError() {

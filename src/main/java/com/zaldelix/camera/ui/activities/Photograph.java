@@ -18,6 +18,7 @@ import com.zaldelix.base.ui.activities.BaseBitmapActivity;
 import com.zaldelix.base.utils.AppHelper;
 import com.zaldelix.base.utils.AppState;
 import com.zaldelix.base.utils.ToastUtils;
+import com.zaldelix.camera.Application;
 import com.zaldelix.camera.model.Config;
 import com.zaldelix.camera.ui.dialogs.LoadingAnimDialog;
 import com.zaldelix.camera.viewmodel.AnimeViewModel;
@@ -39,9 +40,9 @@ public class Photograph extends BaseBitmapActivity implements FullScreen, Status
 
     private int type;
     private String baseUrl;
-    private AnimeViewModel viewModel;
-    private ImageProcessViewModel templateViewModel;
-    private ChangeHairViewModel photoViewModel;
+    private AnimeViewModel animeViewModel;
+    private ImageProcessViewModel ageViewModel;
+    private ChangeHairViewModel hairViewModel;
     private ConfigViewModel configViewModel;
     private String resultPath;
     private LoadingAnimDialog loadingDialog;
@@ -51,17 +52,17 @@ public class Photograph extends BaseBitmapActivity implements FullScreen, Status
     @Override
     protected void initActivityViewModel(ViewModelProvider provider) {
         super.initActivityViewModel(provider);
-        viewModel = provider.get(AnimeViewModel.class);
-        viewModel.getAnimeResult().observe(this, this::onPhotoResult);
+        animeViewModel = provider.get(AnimeViewModel.class);
+        animeViewModel.getAnimeResult().observe(this, this::onAnimeResult);
 
-        photoViewModel = provider.get(ChangeHairViewModel.class);
-        photoViewModel.getResultPath().observe(this, this::onAiFaceResult);
+        hairViewModel = provider.get(ChangeHairViewModel.class);
+        hairViewModel.getResultPath().observe(this, this::onAiFaceResult);
 
-        templateViewModel = provider.get(ImageProcessViewModel.class);
-        templateViewModel.getResultPath().observe(this, this::onTemplateResult);
+        ageViewModel = provider.get(ImageProcessViewModel.class);
+        ageViewModel.getResultPath().observe(this, this::onAgeResult);
     }
 
-    private void onPhotoResult(String path) {
+    private void onAnimeResult(String path) {
         this.resultPath = path;
         latch.countDown();
     }
@@ -71,7 +72,7 @@ public class Photograph extends BaseBitmapActivity implements FullScreen, Status
         latch.countDown();
     }
 
-    private void onTemplateResult(String path) {
+    private void onAgeResult(String path) {
         latch.countDown();
         this.resultPath = path;
     }
@@ -136,8 +137,8 @@ public class Photograph extends BaseBitmapActivity implements FullScreen, Status
         if (type == 3) {
             loadingDialog.dismiss();
             String url = String.format("%s?path=%s&file=%s", baseUrl, path, resultPath);
-            Intent intent1 = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            startActivity(intent1);
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+            startActivity(intent);
         } else {
             latch = new CountDownLatch(2);
             Observable.just(1).map(aInt -> {
@@ -151,15 +152,15 @@ public class Photograph extends BaseBitmapActivity implements FullScreen, Status
                     return;
                 }
                 String url = String.format("%s?path=%s&file=%s", baseUrl, path, resultPath);
-                Intent intent1 = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                startActivity(intent1);
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                startActivity(intent);
             });
             if (AppState.isAdEnabled()) {
                 if (!loadingDialog.isShowing()) {
                     loadingDialog.show();
                 }
                 loadingDialog.setProgress(100);
-                ((com.zaldelix.camera.Application) getApplication()).adManager
+                ((Application) getApplication()).adManager
                         .loadIncentive(new AdLoadListener() {
                             @Override
                             public void onError() {
@@ -214,11 +215,11 @@ public class Photograph extends BaseBitmapActivity implements FullScreen, Status
 
     private void dispatchByType(String path) {
         if (type == 2) {
-            viewModel.generateAnime(path);
+            animeViewModel.generateAnime(path);
         } else if (type == 1) {
-            photoViewModel.changeHair(path, config.woman.get(0).imagePath);
+            hairViewModel.changeHair(path, config.woman.get(0).imagePath);
         } else {
-            templateViewModel.processImage(path, 10);
+            ageViewModel.processImage(path, 10);
         }
     }
 
@@ -259,7 +260,7 @@ public class Photograph extends BaseBitmapActivity implements FullScreen, Status
             onPathReady(path);
         } else {
             loadingDialog.dismiss();
-            Toast.makeText(Photograph.this, "充值失败", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, "充值失败", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -5,6 +5,7 @@ import android.graphics.Color;
 import androidx.databinding.ObservableBoolean;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.zaldelix.camera.model.PurchaseRecordModel;
 import com.zaldelix.camera.ui.adapter.PurchaseRecordAdapter;
 import com.zaldelix.camera.viewmodel.PurchaseRecordViewModel;
 import com.lhl.databinding.BindData;
@@ -55,7 +56,7 @@ public class PurchaseRecord extends BaseFragmentActivity implements BindData.OnC
      *
      * @param records 购买记录
      */
-    private void onRecordsLoaded(List records) {
+    private void onRecordsLoaded(List<PurchaseRecordModel> records) {
         emptyState.set(records == null || records.size() == 0);
         adapter.addItem(records);
     }

@@ -15,13 +15,13 @@ public class ProgressDialog extends BaseDialog {
     public String animFile = "loading.svga";
 
     public ObservableField<String> progressText = new ObservableField<>();
-    public String loadingText;
+    public String progressFormat;
 
     public ProgressDialog(@NonNull Context context) {
         super(context);
         // progress_format takes one string argument, filled here with text such as "0%".
-        loadingText = context.getResources().getString(R.string.progress_format);
-        progressText.set(String.format(loadingText,"0%"));
+        progressFormat = context.getResources().getString(R.string.progress_format);
+        progressText.set(String.format(progressFormat,"0%"));
     }
 
     @Override
@@ -81,7 +81,7 @@ public class ProgressDialog extends BaseDialog {
                 return;
 
             progress++;
-            progressText.set(String.format(loadingText,progress+"%"));
+            progressText.set(String.format(progressFormat,progress+"%"));
             handler.postDelayed(this,150);
         }
     };

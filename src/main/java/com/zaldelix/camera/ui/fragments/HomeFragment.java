@@ -192,7 +192,7 @@ public class HomeFragment extends BaseFragment implements StatusBarColor, Status
             // Granted branch. The effect's action must parse as a URI, and the result callback
             // ignores the outcome.
             if (selectedEffect != null) {
-                permissionResult.startActivityForResult(0, new Intent("android.intent.action.VIEW", Uri.parse(selectedEffect.action)), HomeFragment::onCameraResult);
+                permissionResult.startActivityForResult(0, new Intent(Intent.ACTION_VIEW, Uri.parse(selectedEffect.action)), HomeFragment::onCameraResult);
             }
             // Cleared even when nothing launched, so onResume does not relaunch.
             selectedEffect = null;
@@ -261,13 +261,13 @@ public class HomeFragment extends BaseFragment implements StatusBarColor, Status
     }
 
     @Override
-    public void onClick(int position) {
-        // Position 0 opens the order page tagged with entrance "2". Every other position counts as
-        // a banner tap.
-        if (position == ITEM_0) {
+    public void onClick(int id) {
+        // Id 0 opens the order page tagged with entrance "2". Every other id counts as a banner
+        // tap.
+        if (id == ITEM_0) {
             Intent intent = new Intent();
             intent.putExtra("orderEntrance", "2");
-            intent.setData(Uri.parse(com.zaldelix.base.utils.AppHelper.getInstance().getOrderUrl()));
+            intent.setData(Uri.parse(AppHelper.getInstance().getOrderUrl()));
             startActivity(intent);
             Tracker.getInstance().trackClick(2);
         } else {

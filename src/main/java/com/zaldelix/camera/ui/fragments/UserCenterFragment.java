@@ -80,11 +80,11 @@ public class UserCenterFragment extends BaseFragment implements BindData.OnClick
     }
 
     /**
-     * The position is ignored. Every click tracks click 3 and opens the order page with entrance
+     * The id is ignored. Every click tracks click 3 and opens the order page with entrance
      * "3".
      */
     @Override
-    public void onClick(int position) {
+    public void onClick(int id) {
         Tracker.getInstance().trackClick(3);
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.putExtra("orderEntrance", "3");

@@ -158,6 +158,6 @@ public class MainTest {
         AppState.setVipType(AppState.VIP_TYPE);
         shadowOf(main).receiveResult(pay, Activity.RESULT_OK, null);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(StartTest.appConfig().getConfig().getValue().fistJump.action, shadowOf(main).getNextStartedActivity().getDataString());
+        assertEquals(StartTest.appConfig().getConfig().getValue().firstJump.action, shadowOf(main).getNextStartedActivity().getDataString());
     }
 }
