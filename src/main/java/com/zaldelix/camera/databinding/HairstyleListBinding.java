@@ -14,8 +14,8 @@ import com.lhl.databinding.BindData;
 import com.lhl.image.BindUtil;
 
 /**
- * Binds a UserCenterFragment into the list-fragment layout. Dirty bits: 0x1 showAds changed, 0x2
- * fragment replaced, 0x4 full rebind.
+ * Binds a UserCenterFragment into the list-fragment layout. Dirty bits: 0x1 vipButtonHidden
+ * changed, 0x2 fragment replaced, 0x4 full rebind.
  */
 public class HairstyleListBinding extends ListFragmentBinding  {
 
@@ -105,12 +105,12 @@ public class HairstyleListBinding extends ListFragmentBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeListFragmentShowAds((androidx.databinding.ObservableBoolean) object, fieldId);
+                return onChangeListFragmentVipButtonHidden((androidx.databinding.ObservableBoolean) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeListFragmentShowAds(androidx.databinding.ObservableBoolean ListFragmentShowAds, int fieldId) {
+    private boolean onChangeListFragmentVipButtonHidden(androidx.databinding.ObservableBoolean ListFragmentVipButtonHidden, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -127,30 +127,30 @@ public class HairstyleListBinding extends ListFragmentBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int listFragmentShowAdsViewGONEViewVISIBLE = 0;
+        int listFragmentVipButtonHiddenViewGONEViewVISIBLE = 0;
         com.zaldelix.camera.ui.fragments.UserCenterFragment listFragment = mListFragment;
         com.lhl.image.transform.ITransform transform = null;
         com.zaldelix.camera.ui.adapter.UserCenterItemAdapter listFragmentUserCenterAdapter = null;
-        androidx.databinding.ObservableBoolean listFragmentShowAds = null;
-        boolean listFragmentShowAdsGet = false;
+        androidx.databinding.ObservableBoolean listFragmentVipButtonHidden = null;
+        boolean listFragmentVipButtonHiddenGet = false;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
 
                 if (listFragment != null) {
-                    // read ListFragment.showAds
-                    listFragmentShowAds = listFragment.showAds;
+                    // read ListFragment.vipButtonHidden
+                    listFragmentVipButtonHidden = listFragment.vipButtonHidden;
                 }
-                // Re-points slot 0 at the current showAds, so a replaced fragment's old observable
-                // no longer triggers rebinds.
-                updateRegistration(0, listFragmentShowAds);
+                // Re-points slot 0 at the current vipButtonHidden, so a replaced fragment's old
+                // observable no longer triggers rebinds.
+                updateRegistration(0, listFragmentVipButtonHidden);
 
-                if (listFragmentShowAds != null) {
-                    // read ListFragment.showAds.get()
-                    listFragmentShowAdsGet = listFragmentShowAds.get();
+                if (listFragmentVipButtonHidden != null) {
+                    // read ListFragment.vipButtonHidden.get()
+                    listFragmentVipButtonHiddenGet = listFragmentVipButtonHidden.get();
                 }
             if((dirtyFlags& 0x7L)!=0) {
-                if (listFragmentShowAdsGet) {
+                if (listFragmentVipButtonHiddenGet) {
                     dirtyFlags |= 0x10L;
                 } else {
                     dirtyFlags |= 0x8L;
@@ -158,8 +158,8 @@ public class HairstyleListBinding extends ListFragmentBinding  {
             }
 
 
-                // read ListFragment.showAds ? View.GONE : View.VISIBLE
-                listFragmentShowAdsViewGONEViewVISIBLE = (listFragmentShowAdsGet) ? (View.GONE) : (View.VISIBLE);
+                // read ListFragment.vipButtonHidden ? View.GONE : View.VISIBLE
+                listFragmentVipButtonHiddenViewGONEViewVISIBLE = (listFragmentVipButtonHiddenGet) ? (View.GONE) : (View.VISIBLE);
 
         }
         // A null fragment yields a null adapter, which empties the list.
@@ -169,7 +169,7 @@ public class HairstyleListBinding extends ListFragmentBinding  {
                 listFragmentUserCenterAdapter = (((dirtyFlags & 0x6L) != 0) && (listFragment != null)) ? listFragment.userCenterAdapter : null;
         }
         // The transform and the left image never change, so they are applied only on a full rebind
-        // (0x4), not when the fragment or showAds changes.
+        // (0x4), not when the fragment or vipButtonHidden changes.
         if ((dirtyFlags & 0x4L) != 0) {
 
                 transform = ImageTransforms.transform;
@@ -185,11 +185,11 @@ public class HairstyleListBinding extends ListFragmentBinding  {
             this.listView.setAdapter(listFragmentUserCenterAdapter);
             BindData.bindClick(this.rightImage,listFragment, 1);
         }
-        // showAds true hides the right image with GONE, which frees its space. A null fragment or
-        // a null showAds leaves it visible.
+        // vipButtonHidden true hides the right image with GONE, which frees its space. A null
+        // fragment or a null vipButtonHidden leaves it visible.
         if ((dirtyFlags & 0x7L) != 0) {
 
-            this.rightImage.setVisibility(listFragmentShowAdsViewGONEViewVISIBLE);
+            this.rightImage.setVisibility(listFragmentVipButtonHiddenViewGONEViewVISIBLE);
         }
     }
 }

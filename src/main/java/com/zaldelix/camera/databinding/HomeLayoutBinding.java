@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 import com.zaldelix.camera.BR;
 
 /**
- * Binds HomeFragment (adapter, click handlers, bannerVisible) and Config (banner animation). Bits:
- * 0x1 bannerVisible changed, 0x2 fragment replaced, 0x4 config replaced, 0x8 full invalidate.
+ * Binds HomeFragment (adapter, click handlers, floatImageVisible) and Config (banner animation).
+ * Bits: 0x1 floatImageVisible changed, 0x2 fragment replaced, 0x4 config replaced, 0x8 full invalidate.
  */
 public class HomeLayoutBinding extends HomeFragmentBinding {
 
@@ -36,7 +36,7 @@ public class HomeLayoutBinding extends HomeFragmentBinding {
     }
 
     private HomeLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // One observed field: slot 0, homeFragment.bannerVisible.
+        // One observed field: slot 0, homeFragment.floatImageVisible.
         super(bindingComponent, root, 1
         );
         this.frameLayout = (android.widget.FrameLayout) bindings[0];
@@ -110,11 +110,11 @@ public class HomeLayoutBinding extends HomeFragmentBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeHomeFragmentBannerVisible((androidx.databinding.ObservableBoolean) object, fieldId);
+                return onChangeHomeFragmentFloatImageVisible((androidx.databinding.ObservableBoolean) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeHomeFragmentBannerVisible(androidx.databinding.ObservableBoolean HomeFragmentBannerVisible, int fieldId) {
+    private boolean onChangeHomeFragmentFloatImageVisible(androidx.databinding.ObservableBoolean HomeFragmentFloatImageVisible, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -132,21 +132,21 @@ public class HomeLayoutBinding extends HomeFragmentBinding {
             mDirtyFlags = 0;
         }
         com.zaldelix.camera.ui.fragments.HomeFragment homeFragment = mHomeFragment;
-        int homeFragmentBannerVisibleFloatImageVisibility = 0;
+        int homeFragmentFloatImageVisibleFloatImageVisibility = 0;
         com.zaldelix.camera.ui.adapter.SpecialEffectAdapter homeFragmentEffectAdapter = null;
-        androidx.databinding.ObservableBoolean homeFragmentBannerVisible = null;
+        androidx.databinding.ObservableBoolean homeFragmentFloatImageVisible = null;
         com.zaldelix.camera.model.Config config = mConfig;
         java.lang.String configBannerSvgaPath = null;
         com.zaldelix.camera.model.Config.SpecialEffect configBanner = null;
-        boolean homeFragmentBannerVisibleGet = false;
+        boolean homeFragmentFloatImageVisibleGet = false;
 
-        // 0xb covers bannerVisible, a new fragment or an invalidate. A change to Config alone
+        // 0xb covers floatImageVisible, a new fragment or an invalidate. A change to Config alone
         // (0x4) skips this block.
         if ((dirtyFlags & 0xbL) != 0) {
 
 
             // effectAdapter is read only for a new fragment or an invalidate (0xa), not when
-            // bannerVisible toggles.
+            // floatImageVisible toggles.
             if ((dirtyFlags & 0xaL) != 0) {
                 if (homeFragment != null) {
                     // read homeFragment.effectAdapter
@@ -156,20 +156,20 @@ public class HomeLayoutBinding extends HomeFragmentBinding {
 
 
                 if (homeFragment != null) {
-                    // read homeFragment.bannerVisible
-                    homeFragmentBannerVisible = homeFragment.bannerVisible;
+                    // read homeFragment.floatImageVisible
+                    homeFragmentFloatImageVisible = homeFragment.floatImageVisible;
                 }
-                // Runs even with null, so a replaced fragment's bannerVisible stops being
+                // Runs even with null, so a replaced fragment's floatImageVisible stops being
                 // observed.
-                updateRegistration(0, homeFragmentBannerVisible);
+                updateRegistration(0, homeFragmentFloatImageVisible);
 
 
-                if (homeFragmentBannerVisible != null) {
-                    // read homeFragment.bannerVisible.get()
-                    homeFragmentBannerVisibleGet = homeFragmentBannerVisible.get();
+                if (homeFragmentFloatImageVisible != null) {
+                    // read homeFragment.floatImageVisible.get()
+                    homeFragmentFloatImageVisibleGet = homeFragmentFloatImageVisible.get();
                 }
             if ((dirtyFlags & 0xbL) != 0) {
-                if(homeFragmentBannerVisibleGet) {
+                if(homeFragmentFloatImageVisibleGet) {
                         dirtyFlags |= 0x20L;
                 }
                 else {
@@ -178,8 +178,8 @@ public class HomeLayoutBinding extends HomeFragmentBinding {
             }
 
 
-                // read homeFragment.bannerVisible.get() ? View.VISIBLE : View.INVISIBLE
-                homeFragmentBannerVisibleFloatImageVisibility = ((homeFragmentBannerVisibleGet) ? (View.VISIBLE) : (View.INVISIBLE));
+                // read homeFragment.floatImageVisible.get() ? View.VISIBLE : View.INVISIBLE
+                homeFragmentFloatImageVisibleFloatImageVisibility = ((homeFragmentFloatImageVisibleGet) ? (View.VISIBLE) : (View.INVISIBLE));
         }
 
         if ((dirtyFlags & 0xaL) != 0) {
@@ -211,9 +211,9 @@ public class HomeLayoutBinding extends HomeFragmentBinding {
         }
         if ((dirtyFlags & 0xbL) != 0) {
 
-            // bannerVisible drives only the float image. The shadow layout and the SVGA view keep
-            // their visibility.
-            this.floatImage.setVisibility(homeFragmentBannerVisibleFloatImageVisibility);
+            // floatImageVisible drives only the float image. The shadow layout and the SVGA view
+            // keep their visibility.
+            this.floatImage.setVisibility(homeFragmentFloatImageVisibleFloatImageVisibility);
         }
     }
 }

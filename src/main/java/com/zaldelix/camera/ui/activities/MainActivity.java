@@ -53,7 +53,7 @@ public class MainActivity extends BaseFragmentActivity implements BindData.OnCli
     }
 
     /**
-     * 首页 Tab 下，按下或移动时通知首页 {@link HomeFragment#setBannerVisible(boolean)} 传 false，
+     * 首页 Tab 下，按下或移动时通知首页 {@link HomeFragment#setFloatImageVisible(boolean)} 传 false，
      * 抬起或取消时传 true。
      */
     @Override
@@ -67,12 +67,12 @@ public class MainActivity extends BaseFragmentActivity implements BindData.OnCli
             if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                 Fragment fragment = fragments.get(0);
                 if (fragment instanceof HomeFragment) {
-                    ((HomeFragment) fragment).setBannerVisible(true);
+                    ((HomeFragment) fragment).setFloatImageVisible(true);
                 }
             } else {
                 Fragment fragment = fragments.get(0);
                 if (fragment instanceof HomeFragment) {
-                    ((HomeFragment) fragment).setBannerVisible(false);
+                    ((HomeFragment) fragment).setFloatImageVisible(false);
                 }
             }
         }

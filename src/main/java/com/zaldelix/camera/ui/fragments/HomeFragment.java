@@ -40,7 +40,7 @@ public class HomeFragment extends BaseFragment implements StatusBarColor, Status
 
     public SpecialEffectAdapter effectAdapter;
     public ObservableField<String> svgaUrl = new ObservableField<>("https://github.com/yyued/SVGA-Samples/blob/master/posche.svga?raw=true");
-    public ObservableBoolean bannerVisible = new ObservableBoolean(true);
+    public ObservableBoolean floatImageVisible = new ObservableBoolean(true);
     Result permissionResult;
     Ad pendingAd;
     private ConfigViewModel configModel;
@@ -68,15 +68,15 @@ public class HomeFragment extends BaseFragment implements StatusBarColor, Status
         super.initAppViewModel(provider);
         configModel = provider.get(ConfigViewModel.class);
         vipModel = provider.get(VipViewModel.class);
-        vipModel.getVipStatus().observe(this, this::updateBannerVisibility);
+        vipModel.getVipStatus().observe(this, this::updateFloatImageVisibility);
 
     }
 
     /**
      * A null status is treated as non-VIP, so the banner shows.
      */
-    private void updateBannerVisibility(Boolean vip) {
-        bannerVisible.set(vip == null || !vip);
+    private void updateFloatImageVisibility(Boolean vip) {
+        floatImageVisible.set(vip == null || !vip);
     }
 
     @Override
@@ -277,7 +277,7 @@ public class HomeFragment extends BaseFragment implements StatusBarColor, Status
         }
     }
 
-    public void setBannerVisible(boolean visible) {
-        bannerVisible.set(visible);
+    public void setFloatImageVisible(boolean visible) {
+        floatImageVisible.set(visible);
     }
 }

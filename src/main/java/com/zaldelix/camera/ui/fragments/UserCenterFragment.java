@@ -30,7 +30,7 @@ public class UserCenterFragment extends BaseFragment implements BindData.OnClick
     private VipViewModel vipModel;
     public UserCenterItemAdapter userCenterAdapter;
     private ConfigViewModel configModel;
-    public ObservableBoolean showAds = new ObservableBoolean(true);
+    public ObservableBoolean vipButtonHidden = new ObservableBoolean(true);
 
     @Override
     public int layout() {
@@ -41,13 +41,13 @@ public class UserCenterFragment extends BaseFragment implements BindData.OnClick
     protected void initAppViewModel(ViewModelProvider provider) {
         super.initAppViewModel(provider);
         vipModel = provider.get(VipViewModel.class);
-        vipModel.getVipStatus().observe(this, this::updateShowAds);
+        vipModel.getVipStatus().observe(this, this::updateVipButtonHidden);
         configModel = provider.get(ConfigViewModel.class);
     }
 
-    private void updateShowAds(Boolean vip) {
+    private void updateVipButtonHidden(Boolean vip) {
         // Here a null status counts the same as true.
-        showAds.set(vip == null || vip);
+        vipButtonHidden.set(vip == null || vip);
     }
 
     @Override

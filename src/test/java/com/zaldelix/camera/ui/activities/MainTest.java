@@ -78,7 +78,7 @@ public class MainTest {
     }
 
     @Test
-    public void attributedHomeHidesBannerWhileTouched() throws Exception {
+    public void attributedHomeHidesFloatImageWhileTouched() throws Exception {
         System.setProperty("attribution.type", "ad");
         MainActivity main = start().get();
         View floatImage = ((ViewGroup) main.pagerAdapter.getItem(0).requireView()).getChildAt(1);
