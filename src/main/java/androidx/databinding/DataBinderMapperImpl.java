@@ -15,8 +15,12 @@ import com.zaldelix.camera.databinding.BackgroundBindingImpl;
 import com.zaldelix.camera.databinding.CommonDialogBindingImpl;
 import com.zaldelix.camera.databinding.ContactUsBinding;
 import com.zaldelix.camera.databinding.CountdownRewardBinding;
+import com.zaldelix.camera.databinding.DialogProgressBinding;
 import com.zaldelix.camera.databinding.GuidePageBinding;
+import com.zaldelix.camera.databinding.HairstyleListBinding;
+import com.zaldelix.camera.databinding.HomeLayoutBinding;
 import com.zaldelix.camera.databinding.ItemChangeHairBinding;
+import com.zaldelix.camera.databinding.ItemSpecialEffectBinding;
 import com.zaldelix.camera.databinding.PhoneInputBinding;
 import com.zaldelix.camera.databinding.PurchaseListBinding;
 import com.zaldelix.camera.databinding.PurchaseRecordBindingImpl;
@@ -91,13 +95,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case R.layout.fragment_guide_third:
                 return new SvgaLayoutBinding(component, view);
             case R.layout.fragment_home:
-                return new com.zaldelix.camera.databinding.HomeLayoutBinding(component, view);
+                return new HomeLayoutBinding(component, view);
             case R.layout.item_special_effect:
-                return new com.zaldelix.camera.databinding.ItemSpecialEffectBinding(component, view);
+                return new ItemSpecialEffectBinding(component, view);
             case R.layout.dialog_progress:
-                return new com.zaldelix.camera.databinding.DialogProgressBinding(component, view);
+                return new DialogProgressBinding(component, view);
             case R.layout.fragment_user_center:
-                return new com.zaldelix.camera.databinding.HairstyleListBinding(component, view);
+                return new HairstyleListBinding(component, view);
             case R.layout.fragment_tabs:
                 return new com.zaldelix.effect.databinding.FragmentTabsBinding(component, view);
             case R.layout.fragment_effect_item:

@@ -103,7 +103,7 @@ public class Photograph extends BaseBitmapActivity implements FullScreen, Status
             return;
         }
         try {
-            type = Integer.valueOf(data.getQueryParameter("type"));
+            type = Integer.parseInt(data.getQueryParameter("type"));
         } catch (Exception ex) {
             ex.printStackTrace();
             type = 1;
